@@ -169,7 +169,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         }
         blaster = 0;
 
-        niyath.tetris(this);
+        AdManager.init(this);
 
         // nextInt needs roswell >= 1. The +1 shifts the range from 0..roswell-1 to 1..roswell.
         proceeded = new Random().nextInt((int) roswell) + 1;
@@ -258,7 +258,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                         // cache at least as new as serviced, uses the cache as is.
                                         // Any other value triggers clarkson(), which reloads the
                                         // whole node first.
-                                        if (essays == amps) {
+                                        if (essays.equals(amps)) {
                                             practiced();
                                         } else if (essays == 999L
                                                 && amps >= serviced) {
@@ -458,16 +458,16 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                         debug.grenadines21 = "";
                     }
                     area ilu1 = new area(debug.grenadines21);
-                    // All four conditions must hold: the spending and fishery counts for laden are
+                    // All four conditions must hold: the shown and clicked counts for laden are
                     // below the area limits, "wrench" is still under 1, and "sankalpa" survived
                     // the draw above.
-                    if (niyath.spending(this, laden) < ilu1.perfectly) {
-                        if (niyath.fishery(this, laden) < ilu1.barcelona) {
+                    if (AdManager.getPoweredCount(this, laden) < ilu1.perfectly) {
+                        if (AdManager.getRectangleCount(this, laden) < ilu1.barcelona) {
                             if (armour.getLong("wrench", 0) < 1) {
                                 if (armour.getBoolean("sankalpa", false)) {
-                                    if (niyath.verbal(this, laden, ilu1.liked, ilu1.paste, ilu1.wharf)) {
-                                        niyath.locality(ilu1.softball);
-                                        niyath.creates(ilu1.robert, this, ilu1.annex, laden);
+                                    if (AdManager.shouldShowAd(this, laden, ilu1.liked, ilu1.paste, ilu1.wharf)) {
+                                        AdManager.setAdType(ilu1.softball);
+                                        AdManager.loadAd(ilu1.robert, this, ilu1.annex, laden);
                                     }
                                 }
                             }
@@ -478,13 +478,13 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                         debug.grenadines22 = "";
                     }
                     area ilu2 = new area(debug.grenadines22);
-                    if (niyath.spending(this, crystal) < ilu2.perfectly) {
-                        if (niyath.fishery(this, crystal) < ilu2.barcelona) {
+                    if (AdManager.getPoweredCount(this, crystal) < ilu2.perfectly) {
+                        if (AdManager.getRectangleCount(this, crystal) < ilu2.barcelona) {
                             if (armour.getLong("wrench", 0) < 1) {
                                 if (armour.getBoolean("sankalpa", false)) {
                                     {
-                                        niyath.locality(ilu2.softball);
-                                        niyath.rinse(ilu2.robert, this, crystal);
+                                        AdManager.setAdType(ilu2.softball);
+                                        AdManager.prepareAd(ilu2.robert, this, crystal);
                                     }
                                 }
                             }
@@ -528,7 +528,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     String json;
 
     /**
-     * Uses the same crystal gate as practiced(), plus the verbal and timezone checks. It is called
+     * Uses the same crystal gate as practiced(), plus the shouldShowAd and isAdReady checks. It is called
      * from getView, not from a user action.
      */
     private void youth() {
@@ -540,13 +540,13 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             debug.grenadines22 = "";
         }
         area ilu2 = new area(debug.grenadines22);
-        if (niyath.spending(this, crystal) < ilu2.perfectly) {
-            if (niyath.fishery(this, crystal) < ilu2.barcelona) {
+        if (AdManager.getPoweredCount(this, crystal) < ilu2.perfectly) {
+            if (AdManager.getRectangleCount(this, crystal) < ilu2.barcelona) {
                 if (armour.getLong("wrench", 0) < 1) {
                     if (armour.getBoolean("sankalpa", false)) {
-                        if (niyath.verbal(this, crystal, ilu2.liked, ilu2.paste, ilu2.wharf)) {
-                            if (niyath.timezone(this)) {
-                                niyath.globally(this, ilu2.annex, crystal);
+                        if (AdManager.shouldShowAd(this, crystal, ilu2.liked, ilu2.paste, ilu2.wharf)) {
+                            if (AdManager.isAdReady(this)) {
+                                AdManager.showAd(this, ilu2.annex, crystal);
                             }
                         }
                     }
@@ -718,9 +718,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onDestroy() {
 
-        // raghavendra() runs before the activity is torn down. Any unfinished preview decode is
+        // destroyAd() runs before the activity is torn down. Any unfinished preview decode is
         // then cancelled.
-        niyath.raghavendra(this);
+        AdManager.destroyAd(this);
 
         super.onDestroy();
         if (
@@ -935,24 +935,24 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     debug.grenadines22 = "";
                 }
                 area ilu2 = new area(debug.grenadines22);
-                if (niyath.spending(this, crystal) < ilu2.perfectly) {
-                    if (niyath.fishery(this, crystal) < ilu2.barcelona) {
+                if (AdManager.getPoweredCount(this, crystal) < ilu2.perfectly) {
+                    if (AdManager.getRectangleCount(this, crystal) < ilu2.barcelona) {
                         if (armour.getLong("wrench", 0) < 1) {
                             if (armour.getBoolean("sankalpa", false)) {
                                 {
 
-                                    // When timezone() holds, raghavendra() runs before the
-                                    // locality and rinse calls, and only when isabel differs from
+                                    // When isAdReady() holds, destroyAd() runs before the
+                                    // setAdType and prepareAd calls, and only when placementName differs from
                                     // crystal.
-                                    if (niyath.timezone(this)) {
-                                        if (!niyath.isabel.equals(crystal)) {
-                                            niyath.raghavendra(this);
-                                            niyath.locality(ilu2.softball);
-                                            niyath.rinse(ilu2.robert, this, crystal);
+                                    if (AdManager.isAdReady(this)) {
+                                        if (!AdManager.placementName.equals(crystal)) {
+                                            AdManager.destroyAd(this);
+                                            AdManager.setAdType(ilu2.softball);
+                                            AdManager.prepareAd(ilu2.robert, this, crystal);
                                         }
                                     } else {
-                                        niyath.locality(ilu2.softball);
-                                        niyath.rinse(ilu2.robert, this, crystal);
+                                        AdManager.setAdType(ilu2.softball);
+                                        AdManager.prepareAd(ilu2.robert, this, crystal);
 
                                     }
                                 }
@@ -985,8 +985,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // All activity results are passed on to niyath.dheemant.
-        niyath.dheemant(requestCode, resultCode, data);
+        // All activity results are passed on to AdManager.onActivityResult.
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

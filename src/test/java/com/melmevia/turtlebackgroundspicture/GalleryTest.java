@@ -34,11 +34,14 @@ public class GalleryTest extends AppHarness {
 
     @Test
     public void launchStoresTheSettingsDrawsAndBuildsTheGallery() {
+        launch();
+        prefs.edit().putLong("sweden", 5).commit();
         practise activity = launch();
         for (String key : SETTINGS.split(" ")) {
             assertNotNull(key, pref(key));
         }
-        assertEquals(1, prefs.getLong("sources", 0));
+        assertEquals(2, prefs.getLong("sources", 0));
+        assertEquals(0, prefs.getLong("sweden", -1));
         assertEquals(pref("pressing"), pref("regulatory"));
         long arte = Long.parseLong(pref("arte"));
         long draw = prefs.getLong("county" + pref("prozac"), 0);

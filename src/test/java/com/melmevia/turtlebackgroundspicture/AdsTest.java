@@ -31,19 +31,23 @@ public class AdsTest extends AppHarness {
         return "5,3,0,1," + (Long.parseLong(pref("arte")) + 1) + "," + network + "," + unit + "," + delay;
     }
 
-    private practise launchWithAds(String launchAd, String browsingAd) {
+    /** Publishes a placement on the network named by the setting networkKey, at launch or for browsing. */
+    private practise launchWithAds(boolean atLaunch, String networkKey, String unit, long delay) {
         launch();
         luxury config = cached();
         config.rainforest = 0;
-        config.grenadines21 = launchAd;
-        config.grenadines22 = browsingAd;
+        String ad = placement(pref(networkKey), unit, delay);
+        if (atLaunch) {
+            config.grenadines21 = ad;
+        } else {
+            config.grenadines22 = ad;
+        }
         return relaunch(config, 7);
     }
 
     @Test
     public void theLaunchAdIsLoadedAndShown() {
-        launch();
-        practise activity = launchWithAds(placement(pref("boasts"), "unit-launch", 0), null);
+        practise activity = launchWithAds(true, "boasts", "unit-launch", 0);
         assertEquals(1, AdManager.getPoweredCount(activity, pref("exceeds")));
         assertEquals(pref("quotation"), pref("regulatory"));
     }
@@ -65,8 +69,7 @@ public class AdsTest extends AppHarness {
 
     @Test
     public void aDelayedAdWaitsForTheDelayScreenToReturn() {
-        launch();
-        practise activity = launchWithAds(placement(pref("boasts"), "unit-delay", 300), null);
+        practise activity = launchWithAds(true, "boasts", "unit-delay", 300);
         assertEquals(pref("gods"), pref("regulatory"));
         ShadowActivity.IntentForResult toMoon = shadowOf(activity).getNextStartedActivityForResult();
         moon delay = Robolectric.buildActivity(moon.class, toMoon.intent).setup().get();
@@ -84,8 +87,7 @@ public class AdsTest extends AppHarness {
 
     @Test
     public void browsingShowsThePreparedAd() {
-        launch();
-        practise activity = launchWithAds(null, placement(pref("boasts"), "unit-browse", 0));
+        practise activity = launchWithAds(false, "boasts", "unit-browse", 0);
         assertTrue(AdManager.isAdReady(activity));
         Gallery gallery = activity.findViewById(R.id.freight);
         for (int i = 0; i < 6; i++) {
@@ -98,8 +100,7 @@ public class AdsTest extends AppHarness {
 
     @Test
     public void comingBackPreparesTheBrowsingAdInPlaceOfAnother() {
-        launch();
-        practise activity = launchWithAds(null, placement(pref("boasts"), "unit-return", 0));
+        practise activity = launchWithAds(false, "boasts", "unit-return", 0);
         AdManager.prepareAd("unit-other", activity, "other");
         idle();
         controller.pause().resume();
@@ -128,8 +129,7 @@ public class AdsTest extends AppHarness {
     public void closingReleasesTheAdsAndCancelsARunningDecode() {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
-        launch();
-        practise activity = launchWithAds(null, placement(pref("apology"), "placement-close", 0));
+        practise activity = launchWithAds(false, "apology", "placement-close", 0);
         assertTrue(AdManager.isAdReady(activity));
         ImageView preview = activity.findViewById(R.id.mailing);
         controller.pause().stop().destroy();

@@ -223,6 +223,9 @@ public class AdManager {
                         });
                         admobAd.loadAd(adRequest);
                     } else if (adType.equals(facebookAdType)) {
+                        if (facebookAdCreates != null) {
+                            facebookAdCreates.destroy();
+                        }
                         facebookAdCreates = new com.facebook.ads.InterstitialAd(activity, adUnitId);
                         facebookAdCreates.setAdListener(new InterstitialAdListener() {
                             @Override
@@ -443,6 +446,9 @@ public class AdManager {
                         });
                         publicAdmobAd.loadAd(adRequest);
                     } else if (adType.equals(facebookAdType)) {
+                        if (facebookAd != null) {
+                            facebookAd.destroy();
+                        }
                         facebookAd = new com.facebook.ads.InterstitialAd(activity, adUnitId);
                         facebookAd.setAdListener(new InterstitialAdListener() {
                             @Override
@@ -521,7 +527,7 @@ public class AdManager {
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
+                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
                                             Long calling = prefs.getLong(powered, 0);
                                             calling += 1;
                                             editor.putLong(powered, calling);
@@ -537,7 +543,7 @@ public class AdManager {
 
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
+                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
                                             Long calling = prefs.getLong(powered, 0);
                                             calling += 1;
                                             editor.putLong(powered, calling);
@@ -618,7 +624,7 @@ public class AdManager {
                 return UnityAds.isReady(unityPlacementAlt);
             } else {
                 if (prefs.getBoolean("flowing", false)) {
-                    Toast.makeText(appContext, prefs.getString("herd", emptyString), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, prefs.getString("herd", emptyString), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
@@ -626,7 +632,7 @@ public class AdManager {
         }catch(Exception e){
             Log.e("truste", e.getMessage() + errorSuffix);
             if (prefs.getBoolean("flowing", false)) {
-                Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
             return false;
         }

@@ -516,8 +516,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * fisting() runs only if setWallpaper did not throw. An IOException is only logged.
      */
     private void sanctions(int index) {
-        try {
-            setWallpaper(getResources().openRawResource(steep.get(index)));
+        try (InputStream raw = getResources().openRawResource(steep.get(index))) {
+            setWallpaper(raw);
             setResult(RESULT_OK);
             fisting();
         } catch (IOException e) {
@@ -648,15 +648,17 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             case R.id.facials:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (decree()) {
-                        estate(candidate.getSelectedItemPosition());
-                        kiribati();
+                        if (estate(candidate.getSelectedItemPosition())) {
+                            kiribati();
+                        }
                     } else {
                         tattoo = 1;
                         padres();
                     }
                 } else {
-                    estate(candidate.getSelectedItemPosition());
-                    kiribati();
+                    if (estate(candidate.getSelectedItemPosition())) {
+                        kiribati();
+                    }
                 }
                 break;
             case R.id.oldest:
@@ -679,9 +681,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * File(improper dir, name). Both must name the same file.
      */
     private void humanity(int i) {
-        final Bitmap bitmap = BitmapFactory.decodeStream(getResources()
-                .openRawResource(steep.get(i)));
+        InputStream raw = getResources().openRawResource(steep.get(i));
+        final Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
             File file = new File(getCacheDir(), improper);
             file.mkdirs();
             FileOutputStream icann = new FileOutputStream(file +
@@ -692,6 +695,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             icann.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -976,7 +980,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (tattoo == 1) {
-                estate(candidate.getSelectedItemPosition());    kiribati();
+                if (estate(candidate.getSelectedItemPosition())) {    kiribati(); }
             }
             if (tattoo == 2) {
                 humanity(candidate.getSelectedItemPosition());
@@ -993,10 +997,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * husnain is looked up in quinta by the Gallery position, which indexes steep. These line up
      * only when every quinta name resolved in stringent.
      */
-    private void estate(int i) {
+    private boolean estate(int i) {
 
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources()
-                .openRawResource(steep.get(i)));
+        InputStream raw = getResources().openRawResource(steep.get(i));
+        Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
         husnain = getResources().getStringArray(R.array.quinta)[i];
 
@@ -1012,9 +1016,12 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                             getIdentifier(husnain, oakley,
                                     this.getPackageName()));
             try {
+                raw.close();
                 sparkle(ins, pictureFile);
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
 
     }
@@ -1025,7 +1032,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
             albhanians.getParentFile().mkdirs();
             albhanians.createNewFile();
-            FileOutputStream msg = new FileOutputStream(albhanians, true);
+            FileOutputStream msg = new FileOutputStream(albhanians);
             byte[] buffer = new byte[1024];
             int read;
             while ((read = in.read(buffer)) > 0) {

@@ -73,14 +73,14 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     SharedPreferences armour;
     SharedPreferences.Editor icann;
     String probably;
-    colony mediawiki;
+    ConfigNode mediawiki;
     FirebaseDatabase filter;
     DatabaseReference scientists;
     boolean gets;
-    colony emaan;
-    colony scroll;
-    luxury hammond;
-    luxury mLocalConfig;
+    ConfigNode emaan;
+    ConfigNode scroll;
+    AppConfig hammond;
+    AppConfig mLocalConfig;
     boolean beer;
     private kartikeya mahendra;
     long proceeded;
@@ -88,7 +88,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     private Gallery candidate;
     int tattoo;
     boolean hendrix;
-    luxury debug;
+    AppConfig debug;
     long equity, miss;
      String healthy, cert;
 
@@ -213,14 +213,14 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         Gson gson = new Gson();
         String json = armour.getString("sell", probably);
 
-        emaan = new colony();
+        emaan = new ConfigNode();
 
         {
             // amps is the version of the locally cached config, where 0 means no cache. With no
             // cache, found() writes defaults tagged with serviced, so amps is never left at 0.
             amps = 0l;
             if (!json.equals(probably)) {
-                emaan.energies = gson.fromJson(json, luxury.class);
+                emaan.energies = gson.fromJson(json, AppConfig.class);
                 amps = armour.getLong("biting", 0);
                 emaan.hertz = amps;
             }
@@ -322,7 +322,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      */
     private void fighter() {
 
-        hammond = new luxury();
+        hammond = new AppConfig();
         hammond.pedigree = Long.parseLong(armour.getString("litter", probably));
         hammond.detention = 0;
         hammond.rainforest = Long.parseLong(armour.getString("sukhdev", probably));
@@ -343,13 +343,13 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         hammond.grenadines41 = probably;
         hammond.grenadines42 = probably;
 
-        colony colony = new colony();
-        colony.hertz = serviced;
-        colony.energies = hammond;
+        ConfigNode node = new ConfigNode();
+        node.hertz = serviced;
+        node.energies = hammond;
 
         filter.getReference
                 (longest + armour.getString("superior", probably)).
-                setValue(colony);
+                setValue(node);
     }
 
     /**
@@ -357,7 +357,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * version "biting" = serviced.
      */
     private void found() {
-        hammond = new luxury();
+        hammond = new AppConfig();
         hammond.pedigree = Long.parseLong(armour.getString("litter", probably));
         hammond.detention = 0;
         hammond.rainforest = Long.parseLong(armour.getString("sukhdev", probably));
@@ -398,7 +398,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
                                 mediawiki = null;
-                                mediawiki = dataSnapshot.getValue(colony.class);
+                                mediawiki = dataSnapshot.getValue(ConfigNode.class);
 
                                 if (mediawiki != null) {
                                     icann = armour.edit();
@@ -431,7 +431,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             Gson gson = new Gson();
             json = armour.getString("sell", probably);
 
-            debug = gson.fromJson(json, luxury.class);
+            debug = gson.fromJson(json, AppConfig.class);
             // proceeded is uniform in 1..roswell, so "sankalpa" stays true with a chance of
             // pedigree/roswell. For example, roswell 100 and pedigree 30 leave it true on about
             // 30% of launches.
@@ -452,22 +452,22 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     icann.apply();
                     armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
                 } else {
-                    // area is never given null. A missing grenadines21 is turned into an empty
+                    // PlacementConfig is never given null. A missing grenadines21 is turned into an empty
                     // config first.
                     if (debug.grenadines21 == null) {
                         debug.grenadines21 = "";
                     }
-                    area ilu1 = new area(debug.grenadines21);
+                    PlacementConfig ilu1 = new PlacementConfig(debug.grenadines21);
                     // All four conditions must hold: the shown and clicked counts for laden are
-                    // below the area limits, "wrench" is still under 1, and "sankalpa" survived
+                    // below the PlacementConfig limits, "wrench" is still under 1, and "sankalpa" survived
                     // the draw above.
-                    if (AdManager.getPoweredCount(this, laden) < ilu1.perfectly) {
-                        if (AdManager.getRectangleCount(this, laden) < ilu1.barcelona) {
+                    if (AdManager.getPoweredCount(this, laden) < ilu1.maxShows) {
+                        if (AdManager.getRectangleCount(this, laden) < ilu1.maxClicks) {
                             if (armour.getLong("wrench", 0) < 1) {
                                 if (armour.getBoolean("sankalpa", false)) {
-                                    if (AdManager.shouldShowAd(this, laden, ilu1.liked, ilu1.paste, ilu1.wharf)) {
-                                        AdManager.setAdType(ilu1.softball);
-                                        AdManager.loadAd(ilu1.robert, this, ilu1.annex, laden);
+                                    if (AdManager.shouldShowAd(this, laden, ilu1.threshold, ilu1.interval, ilu1.limit)) {
+                                        AdManager.setAdType(ilu1.network);
+                                        AdManager.loadAd(ilu1.adUnitId, this, ilu1.delay, laden);
                                     }
                                 }
                             }
@@ -477,14 +477,14 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     if (debug.grenadines22 == null) {
                         debug.grenadines22 = "";
                     }
-                    area ilu2 = new area(debug.grenadines22);
-                    if (AdManager.getPoweredCount(this, crystal) < ilu2.perfectly) {
-                        if (AdManager.getRectangleCount(this, crystal) < ilu2.barcelona) {
+                    PlacementConfig ilu2 = new PlacementConfig(debug.grenadines22);
+                    if (AdManager.getPoweredCount(this, crystal) < ilu2.maxShows) {
+                        if (AdManager.getRectangleCount(this, crystal) < ilu2.maxClicks) {
                             if (armour.getLong("wrench", 0) < 1) {
                                 if (armour.getBoolean("sankalpa", false)) {
                                     {
-                                        AdManager.setAdType(ilu2.softball);
-                                        AdManager.prepareAd(ilu2.robert, this, crystal);
+                                        AdManager.setAdType(ilu2.network);
+                                        AdManager.prepareAd(ilu2.adUnitId, this, crystal);
                                     }
                                 }
                             }
@@ -535,18 +535,18 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
         Gson gson = new Gson();
         json = armour.getString("sell", probably);
-        debug = gson.fromJson(json, luxury.class);
+        debug = gson.fromJson(json, AppConfig.class);
         if (debug.grenadines22 == null) {
             debug.grenadines22 = "";
         }
-        area ilu2 = new area(debug.grenadines22);
-        if (AdManager.getPoweredCount(this, crystal) < ilu2.perfectly) {
-            if (AdManager.getRectangleCount(this, crystal) < ilu2.barcelona) {
+        PlacementConfig ilu2 = new PlacementConfig(debug.grenadines22);
+        if (AdManager.getPoweredCount(this, crystal) < ilu2.maxShows) {
+            if (AdManager.getRectangleCount(this, crystal) < ilu2.maxClicks) {
                 if (armour.getLong("wrench", 0) < 1) {
                     if (armour.getBoolean("sankalpa", false)) {
-                        if (AdManager.shouldShowAd(this, crystal, ilu2.liked, ilu2.paste, ilu2.wharf)) {
+                        if (AdManager.shouldShowAd(this, crystal, ilu2.threshold, ilu2.interval, ilu2.limit)) {
                             if (AdManager.isAdReady(this)) {
-                                AdManager.showAd(this, ilu2.annex, crystal);
+                                AdManager.showAd(this, ilu2.delay, crystal);
                             }
                         }
                     }
@@ -861,7 +861,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             Gson gson = new Gson();
             json = armour.getString("sell", probably);
 
-            debug = gson.fromJson(json, luxury.class);
+            debug = gson.fromJson(json, AppConfig.class);
 
             if (debug != null) {
 
@@ -938,9 +938,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 if (debug.grenadines22 == null) {
                     debug.grenadines22 = "";
                 }
-                area ilu2 = new area(debug.grenadines22);
-                if (AdManager.getPoweredCount(this, crystal) < ilu2.perfectly) {
-                    if (AdManager.getRectangleCount(this, crystal) < ilu2.barcelona) {
+                PlacementConfig ilu2 = new PlacementConfig(debug.grenadines22);
+                if (AdManager.getPoweredCount(this, crystal) < ilu2.maxShows) {
+                    if (AdManager.getRectangleCount(this, crystal) < ilu2.maxClicks) {
                         if (armour.getLong("wrench", 0) < 1) {
                             if (armour.getBoolean("sankalpa", false)) {
                                 {
@@ -951,12 +951,12 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                     if (AdManager.isAdReady(this)) {
                                         if (!AdManager.placementName.equals(crystal)) {
                                             AdManager.destroyAd(this);
-                                            AdManager.setAdType(ilu2.softball);
-                                            AdManager.prepareAd(ilu2.robert, this, crystal);
+                                            AdManager.setAdType(ilu2.network);
+                                            AdManager.prepareAd(ilu2.adUnitId, this, crystal);
                                         }
                                     } else {
-                                        AdManager.setAdType(ilu2.softball);
-                                        AdManager.prepareAd(ilu2.robert, this, crystal);
+                                        AdManager.setAdType(ilu2.network);
+                                        AdManager.prepareAd(ilu2.adUnitId, this, crystal);
 
                                     }
                                 }

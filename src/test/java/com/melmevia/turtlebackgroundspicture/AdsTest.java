@@ -26,7 +26,7 @@ import java.util.List;
 
 public class AdsTest extends AppHarness {
 
-    /** A placement that passes every cap: perfectly,barcelona,liked,paste,wharf,softball,robert,annex. */
+    /** A placement that passes every cap: maxShows,maxClicks,threshold,interval,limit,network,adUnitId,delay. */
     private String placement(String network, String unit, long delay) {
         return "5,3,0,1," + (Long.parseLong(pref("arte")) + 1) + "," + network + "," + unit + "," + delay;
     }
@@ -34,7 +34,7 @@ public class AdsTest extends AppHarness {
     /** Publishes a placement on the network named by the setting networkKey, at launch or for browsing. */
     private practise launchWithAds(boolean atLaunch, String networkKey, String unit, long delay) {
         launch();
-        luxury config = cached();
+        AppConfig config = cached();
         config.rainforest = 0;
         String ad = placement(pref(networkKey), unit, delay);
         if (atLaunch) {
@@ -55,7 +55,7 @@ public class AdsTest extends AppHarness {
     @Test
     public void launchAdsNeedTheDrawAndStayOffUnderTheDebugSwitch() {
         launch();
-        luxury config = cached();
+        AppConfig config = cached();
         config.grenadines21 = placement(pref("boasts"), "unit-draw", 0);
         config.pedigree = 0;
         practise activity = relaunch(config, 7);
@@ -187,15 +187,15 @@ public class AdsTest extends AppHarness {
     }
 
     @Test
-    public void aPlacementStringFillsAreaAndAnEmptyOneIsEmpty() {
-        area full = new area("5,3,2,4,100,unity,game#spot,250");
+    public void aPlacementStringFillsItsConfigAndAnEmptyOneIsEmpty() {
+        PlacementConfig full = new PlacementConfig("5,3,2,4,100,unity,game#spot,250");
         assertEquals(Arrays.asList(5L, 3L, 2L, 4L, 100L, 250L),
-                Arrays.asList(full.perfectly, full.barcelona, full.liked, full.paste, full.wharf, full.annex));
-        assertEquals("unity", full.softball);
-        assertEquals("game#spot", full.robert);
-        area empty = new area("");
+                Arrays.asList(full.maxShows, full.maxClicks, full.threshold, full.interval, full.limit, full.delay));
+        assertEquals("unity", full.network);
+        assertEquals("game#spot", full.adUnitId);
+        PlacementConfig empty = new PlacementConfig("");
         assertEquals(Arrays.asList(0L, 0L, 0L, 0L, 0L, 0L),
-                Arrays.asList(empty.perfectly, empty.barcelona, empty.liked, empty.paste, empty.wharf, empty.annex));
-        assertEquals("", empty.softball + empty.robert);
+                Arrays.asList(empty.maxShows, empty.maxClicks, empty.threshold, empty.interval, empty.limit, empty.delay));
+        assertEquals("", empty.network + empty.adUnitId);
     }
 }

@@ -62,8 +62,8 @@ public abstract class AppHarness {
     }
 
     /** Publishes config as the remote node at version and launches again. */
-    practise relaunch(luxury config, long version) {
-        colony node = new colony();
+    practise relaunch(AppConfig config, long version) {
+        ConfigNode node = new ConfigNode();
         node.energies = config;
         node.hertz = version;
         node().setValue(node);
@@ -74,20 +74,20 @@ public abstract class AppHarness {
         return prefs.getString(key, null);
     }
 
-    luxury cached() {
-        return new Gson().fromJson(pref("sell"), luxury.class);
+    AppConfig cached() {
+        return new Gson().fromJson(pref("sell"), AppConfig.class);
     }
 
     DatabaseReference node() {
         return FirebaseDatabase.getInstance().getReference(pref("videos") + pref("superior"));
     }
 
-    colony remote() {
-        final colony[] found = new colony[1];
+    ConfigNode remote() {
+        final ConfigNode[] found = new ConfigNode[1];
         node().addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                found[0] = snapshot.getValue(colony.class);
+                found[0] = snapshot.getValue(ConfigNode.class);
             }
 
             @Override

@@ -19,7 +19,7 @@ public class RemoteConfigTest extends AppHarness {
     @Test
     public void withNoRemoteVersionTheDefaultsArePublishedAndCached() {
         launch();
-        colony published = remote();
+        ConfigNode published = remote();
         assertEquals(Long.parseLong(pref("arte")), published.hertz);
         assertEquals(pref("garbage"), published.energies.describes);
         assertEquals(published.hertz, prefs.getLong("biting", 0));
@@ -41,7 +41,7 @@ public class RemoteConfigTest extends AppHarness {
     @Test
     public void withoutANetworkOnlyACurrentCacheIsUsed() {
         launch();
-        luxury config = cached();
+        AppConfig config = cached();
         config.pedigree = 0;
         prefs.edit().putString("sell", new Gson().toJson(config)).commit();
         node().setValue(null);
@@ -57,7 +57,7 @@ public class RemoteConfigTest extends AppHarness {
 
     /** Caches the config at cacheVersion, publishes it with the debug "describes" at remoteVersion, launches again. */
     private boolean remoteTaken(long cacheVersion, long remoteVersion) {
-        luxury config = cached();
+        AppConfig config = cached();
         config.describes = pref("garbage");
         prefs.edit().putLong("biting", cacheVersion).putString("sell", new Gson().toJson(config)).commit();
         config.describes = pref("rochan");

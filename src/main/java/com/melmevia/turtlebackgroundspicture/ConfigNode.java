@@ -3,7 +3,7 @@ package com.melmevia.turtlebackgroundspicture;
 /**
  * The remote node: the config and its version.
  */
-public class colony {
-    public luxury energies;
+public class ConfigNode {
+    public AppConfig energies;
     public long hertz;
 }

@@ -52,114 +52,114 @@ import java.util.Random;
 
 public class practise extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    int roswell;
+    int drawRange;
 
-    String unrelated, crystal, laden, walters, sata, husnain,
-            liquidity, abhivira, boyd, linux,
-            ferdinand, englewood, longest,
-            improper;
-            String ruchir;
-    String earnings, bidders, wwii, knit, morrison, subsection, ornamental,
-            fresno, calvin, rizvan, randolph, akhilesh, amethyst, silicone,
-            oakley, manavendra, font;
+    String unrelated, browsePlacement, launchPlacement, walters, joiner, pictureName,
+            dot, savedExtension, boyd, linux,
+            ferdinand, englewood, databasePath,
+            shareFolder;
+            String mimeTypeColumn;
+    String numberFallback, bidders, resumeMarker, knit, morrison, subsection, ornamental,
+            fresno, delayMarker, defaultDescribes, imageName, pathSeparator, shareExtension, silicone,
+            pictureType, chooserTitle, font;
 
-    private ImageView proofs;
-    String electrical, suneet;
-    int bands;
-    private ArrayList<Integer> yell;
-    private ArrayList<Integer> steep;
-    Long amps, essays;
-    long serviced, equation;
-    SharedPreferences armour;
-    SharedPreferences.Editor icann;
-    String probably;
-    ConfigNode mediawiki;
-    FirebaseDatabase filter;
-    DatabaseReference scientists;
-    boolean gets;
-    ConfigNode emaan;
+    private ImageView preview;
+    String dateAddedColumn, dataColumn;
+    int permissionRequestCode;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> pictureIds;
+    Long cachedVersion, remoteVersion;
+    long defaultVersion, equation;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String empty;
+    ConfigNode remoteNode;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
+    boolean remoteAnswered;
+    ConfigNode cachedNode;
     ConfigNode scroll;
-    AppConfig hammond;
+    AppConfig defaults;
     AppConfig mLocalConfig;
     boolean beer;
-    private kartikeya mahendra;
-    long proceeded;
-    private Bitmap genuine;
-    private Gallery candidate;
-    int tattoo;
+    private kartikeya decodeTask;
+    long launchDraw;
+    private Bitmap previewBitmap;
+    private Gallery gallery;
+    int pendingAction;
     boolean hendrix;
-    AppConfig debug;
-    long equity, miss;
-     String healthy, cert;
+    AppConfig config;
+    long resumeCount, browseAdCount;
+     String debugDescribes, launchMarker;
 
     /**
-     * bands is never assigned here, so requests go out with code 0. onRequestPermissionsResult
-     * ignores requestCode and uses tattoo instead.
+     * permissionRequestCode is never assigned here, so requests go out with code 0. onRequestPermissionsResult
+     * ignores requestCode and uses pendingAction instead.
      */
     private void padres() {
 
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                bands);
+                permissionRequestCode);
     }
     /**
-     * Setup order matters. armour must exist before wellness() writes into it, wellness() must run
+     * Setup order matters. prefs must exist before wellness() writes into it, wellness() must run
      * before any config key is read, and humour() must build the lists and the Gallery before the
      * version check can call practiced().
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        equity = 0;
-        miss = 0;
+        resumeCount = 0;
+        browseAdCount = 0;
 
-        armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
-        icann = armour.edit();
+        prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
+        editor = prefs.edit();
 
-        probably =  wellness();
+        empty =  wellness();
 
-        earnings = armour.getString("socialism", probably);
-        bidders = armour.getString("tarun", probably);
-        wwii = armour.getString("cocktails", probably);
-        walters = armour.getString("badminton", probably);
-        linux = armour.getString("pending", probably);
-        cert = armour.getString("pressing", probably);
-        laden = armour.getString("exceeds", probably);
-        crystal = armour.getString("prozac", probably);
-        knit = armour.getString("siyabona", probably);
-        unrelated = armour.getString("heidelberg", probably);
-        morrison = armour.getString("trainer", probably);
-        subsection = armour.getString("souls", probably);
-        ornamental = armour.getString("inspire", probably);
-        englewood = armour.getString("sharang", probably);
-        longest = armour.getString("videos", probably);
-        fresno = armour.getString("quotation", probably);
-        calvin = armour.getString("gods", probably);
-        healthy = armour.getString("rochan", probably);
-        rizvan = armour.getString("garbage", probably);
-        ferdinand = armour.getString("thousands", probably);
-        randolph = armour.getString("shines", probably);
-        improper = armour.getString("drafting", probably);
-        liquidity = armour.getString("peaceful", probably);
-        sata = armour.getString("heroic", probably);
-        boyd = armour.getString("bring", probably);
-        akhilesh = armour.getString("pretty", probably);
-        amethyst = armour.getString("dudley", probably);
-        abhivira = armour.getString("wallace", probably);
-        suneet = armour.getString("ecards", probably);
-        electrical = armour.getString("devices", probably);
-        ruchir = armour.getString("foregoing", probably);
-        bidders = armour.getString("tarun", probably);
-        silicone = armour.getString("pointer", probably);
-        oakley = armour.getString("sends", probably);
-        manavendra = armour.getString("trick", probably);
+        numberFallback = prefs.getString("socialism", empty);
+        bidders = prefs.getString("tarun", empty);
+        resumeMarker = prefs.getString("cocktails", empty);
+        walters = prefs.getString("badminton", empty);
+        linux = prefs.getString("pending", empty);
+        launchMarker = prefs.getString("pressing", empty);
+        launchPlacement = prefs.getString("exceeds", empty);
+        browsePlacement = prefs.getString("prozac", empty);
+        knit = prefs.getString("siyabona", empty);
+        unrelated = prefs.getString("heidelberg", empty);
+        morrison = prefs.getString("trainer", empty);
+        subsection = prefs.getString("souls", empty);
+        ornamental = prefs.getString("inspire", empty);
+        englewood = prefs.getString("sharang", empty);
+        databasePath = prefs.getString("videos", empty);
+        fresno = prefs.getString("quotation", empty);
+        delayMarker = prefs.getString("gods", empty);
+        debugDescribes = prefs.getString("rochan", empty);
+        defaultDescribes = prefs.getString("garbage", empty);
+        ferdinand = prefs.getString("thousands", empty);
+        imageName = prefs.getString("shines", empty);
+        shareFolder = prefs.getString("drafting", empty);
+        dot = prefs.getString("peaceful", empty);
+        joiner = prefs.getString("heroic", empty);
+        boyd = prefs.getString("bring", empty);
+        pathSeparator = prefs.getString("pretty", empty);
+        shareExtension = prefs.getString("dudley", empty);
+        savedExtension = prefs.getString("wallace", empty);
+        dataColumn = prefs.getString("ecards", empty);
+        dateAddedColumn = prefs.getString("devices", empty);
+        mimeTypeColumn = prefs.getString("foregoing", empty);
+        bidders = prefs.getString("tarun", empty);
+        silicone = prefs.getString("pointer", empty);
+        pictureType = prefs.getString("sends", empty);
+        chooserTitle = prefs.getString("trick", empty);
         // These config values must be numeric strings. A non-numeric value makes parseLong or
         // parseInt throw and onCreate fails.
-        serviced = Long.parseLong(armour.getString("arte", earnings));
-        equation = Long.parseLong(armour.getString("payout", earnings));
-        roswell = Integer.parseInt(armour.getString("arte", earnings));
-        roswell = Integer.parseInt(armour.getString("arte", earnings));
+        defaultVersion = Long.parseLong(prefs.getString("arte", numberFallback));
+        equation = Long.parseLong(prefs.getString("payout", numberFallback));
+        drawRange = Integer.parseInt(prefs.getString("arte", numberFallback));
+        drawRange = Integer.parseInt(prefs.getString("arte", numberFallback));
         int verCode = 0;
         try {
             verCode = this.getPackageManager()
@@ -167,101 +167,101 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        blaster = 0;
+        viewCount = 0;
 
         AdManager.init(this);
 
-        // nextInt needs roswell >= 1. The +1 shifts the range from 0..roswell-1 to 1..roswell.
-        proceeded = new Random().nextInt((int) roswell) + 1;
+        // nextInt needs drawRange >= 1. The +1 shifts the range from 0..drawRange-1 to 1..drawRange.
+        launchDraw = new Random().nextInt((int) drawRange) + 1;
 
-        icann = armour.edit();
-        icann.putString("regulatory", cert);
+        editor = prefs.edit();
+        editor.putString("regulatory", launchMarker);
         // "sources" counts launches. "sweden", "pull" and "soap" restart at 0 on each launch, and
         // "sankalpa" and "flowing" are re-armed on each launch.
-        icann.putLong("sources", armour.getLong("sources", 0) + 1);
-        icann.putLong("sweden", 0);
-        icann.putLong("pull", 0);
-        icann.putLong("soap", 0);
+        editor.putLong("sources", prefs.getLong("sources", 0) + 1);
+        editor.putLong("sweden", 0);
+        editor.putLong("pull", 0);
+        editor.putLong("soap", 0);
 
-        // Each "county"+name key gets its own independent draw in 1..roswell.
-        int h1 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + walters, h1);
+        // Each "county"+name key gets its own independent draw in 1..drawRange.
+        int h1 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + walters, h1);
 
-        int h2 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + linux, h2);
-        int h3 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + laden, h3);
-        int h4 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + crystal, h4);
-        int h5 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + unrelated, h5);
+        int h2 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + linux, h2);
+        int h3 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + launchPlacement, h3);
+        int h4 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + browsePlacement, h4);
+        int h5 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + unrelated, h5);
 
-        int h6 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + morrison, h6);
-        int h7 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + ornamental, h7);
-        int h8 = new Random().nextInt((int) roswell) + 1;
-        icann.putLong("county" + englewood, h8);
+        int h6 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + morrison, h6);
+        int h7 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + ornamental, h7);
+        int h8 = new Random().nextInt((int) drawRange) + 1;
+        editor.putLong("county" + englewood, h8);
 
-        icann.putBoolean("sankalpa", true);
-        icann.putBoolean("flowing", false);
+        editor.putBoolean("sankalpa", true);
+        editor.putBoolean("flowing", false);
         // "creation" is copied from "houses" on every launch.
-        icann.putString("creation", armour.getString("houses", probably));
-        icann.apply();
-        armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
+        editor.putString("creation", prefs.getString("houses", empty));
+        editor.apply();
+        prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
         humour();
         Gson gson = new Gson();
-        String json = armour.getString("sell", probably);
+        String json = prefs.getString("sell", empty);
 
-        emaan = new ConfigNode();
+        cachedNode = new ConfigNode();
 
         {
-            // amps is the version of the locally cached config, where 0 means no cache. With no
-            // cache, found() writes defaults tagged with serviced, so amps is never left at 0.
-            amps = 0l;
-            if (!json.equals(probably)) {
-                emaan.energies = gson.fromJson(json, AppConfig.class);
-                amps = armour.getLong("biting", 0);
-                emaan.hertz = amps;
+            // cachedVersion is the version of the locally cached config, where 0 means no cache. With no
+            // cache, found() writes defaults tagged with defaultVersion, so cachedVersion is never left at 0.
+            cachedVersion = 0l;
+            if (!json.equals(empty)) {
+                cachedNode.energies = gson.fromJson(json, AppConfig.class);
+                cachedVersion = prefs.getLong("biting", 0);
+                cachedNode.hertz = cachedVersion;
             }
-            if (amps == 0) {
+            if (cachedVersion == 0) {
                 found();
-                amps = serviced;
+                cachedVersion = defaultVersion;
             }
             if (technology()) {
                 try {
 
                     // The remote check needs both a connected network and Play services. Every
                     // other path falls back to the local cache, but only when its version is at
-                    // least serviced.
+                    // least defaultVersion.
                     if (dominican(this)) {
-                        essays = null;
-                        filter = FirebaseDatabase.getInstance();
-                        scientists = filter.getReference
-                                (longest + armour.getString("superior", probably)).child("hertz");
-                        gets = false;
-                        filter.getReference
-                                (longest + armour.getString("superior", probably)).child("hertz").addListenerForSingleValueEvent
+                        remoteVersion = null;
+                        database = FirebaseDatabase.getInstance();
+                        versionRef = database.getReference
+                                (databasePath + prefs.getString("superior", empty)).child("hertz");
+                        remoteAnswered = false;
+                        database.getReference
+                                (databasePath + prefs.getString("superior", empty)).child("hertz").addListenerForSingleValueEvent
                                 (new ValueEventListener() {
                                     @Override
                                     public void onDataChange(
                                             DataSnapshot dataSnapshot) {
-                                        gets = true;
-                                        essays = dataSnapshot.getValue(Long.class);
+                                        remoteAnswered = true;
+                                        remoteVersion = dataSnapshot.getValue(Long.class);
                                         // When the remote node has no version, defaults are
-                                        // published there and treated as version serviced.
-                                        if (essays == null) {
+                                        // published there and treated as version defaultVersion.
+                                        if (remoteVersion == null) {
                                             fighter();
-                                            essays = new Long(serviced);
+                                            remoteVersion = new Long(defaultVersion);
                                         }
                                         // A version equal to the cache, or the value 999 with a
-                                        // cache at least as new as serviced, uses the cache as is.
+                                        // cache at least as new as defaultVersion, uses the cache as is.
                                         // Any other value triggers clarkson(), which reloads the
                                         // whole node first.
-                                        if (essays.equals(amps)) {
+                                        if (remoteVersion.equals(cachedVersion)) {
                                             practiced();
-                                        } else if (essays == 999L
-                                                && amps >= serviced) {
+                                        } else if (remoteVersion == 999L
+                                                && cachedVersion >= defaultVersion) {
                                             practiced();
                                         } else {
                                             clarkson();
@@ -271,7 +271,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                     @Override
                                     public void onCancelled(
                                             DatabaseError databaseError) {
-                                        gets = true;
+                                        remoteAnswered = true;
 
                                         if (getSharedPreferences("seek",
                                                 Context.MODE_PRIVATE).
@@ -280,7 +280,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                                     databaseError.getMessage(),
                                                     Toast.LENGTH_LONG).show();
                                         }
-                                        if (amps >= serviced) {
+                                        if (cachedVersion >= defaultVersion) {
                                             practiced();
                                         }
                                     }
@@ -292,7 +292,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                             Toast.makeText(this, "horizontal",
                                     Toast.LENGTH_LONG).show();
                         }
-                        if (amps >= serviced) {
+                        if (cachedVersion >= defaultVersion) {
                             practiced();
                         }
                     }
@@ -302,12 +302,12 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                         Toast.makeText(this, e.getMessage(),
                                 Toast.LENGTH_LONG).show();
                     }
-                    if (amps >= serviced) {
+                    if (cachedVersion >= defaultVersion) {
                         practiced();
                     }
                 }
             } else {
-                if (amps >= serviced) {
+                if (cachedVersion >= defaultVersion) {
                     practiced();
                 }
             }
@@ -316,74 +316,74 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Publishes the same defaults that found() caches, under longest + "superior", with hertz =
-     * serviced. The two default builders must be kept in step. filter is only set in the
+     * Publishes the same defaults that found() caches, under databasePath + "superior", with hertz =
+     * defaultVersion. The two default builders must be kept in step. database is only set in the
      * Play-services branch of onCreate, which is the only caller path.
      */
     private void fighter() {
 
-        hammond = new AppConfig();
-        hammond.pedigree = Long.parseLong(armour.getString("litter", probably));
-        hammond.detention = 0;
-        hammond.rainforest = Long.parseLong(armour.getString("sukhdev", probably));
-        hammond.apron = Long.parseLong(armour.getString("maryland", probably));
-        hammond.elapsed = Long.parseLong(armour.getString("wheel", probably));
-        hammond.arivunambi = armour.getString("poison", probably);
-        hammond.acapulco = armour.getString("suspension", probably);
-        hammond.temporal = armour.getString("tower", probably);
+        defaults = new AppConfig();
+        defaults.pedigree = Long.parseLong(prefs.getString("litter", empty));
+        defaults.detention = 0;
+        defaults.rainforest = Long.parseLong(prefs.getString("sukhdev", empty));
+        defaults.apron = Long.parseLong(prefs.getString("maryland", empty));
+        defaults.elapsed = Long.parseLong(prefs.getString("wheel", empty));
+        defaults.arivunambi = prefs.getString("poison", empty);
+        defaults.acapulco = prefs.getString("suspension", empty);
+        defaults.temporal = prefs.getString("tower", empty);
 
-        hammond.describes = rizvan;
+        defaults.describes = defaultDescribes;
 
-        hammond.grenadines11 = probably;
-        hammond.grenadines12 = probably;
-        hammond.grenadines21 = probably;
-        hammond.grenadines22 = probably;
-        hammond.grenadines31 = probably;
-        hammond.grenadines32 = probably;
-        hammond.grenadines41 = probably;
-        hammond.grenadines42 = probably;
+        defaults.grenadines11 = empty;
+        defaults.grenadines12 = empty;
+        defaults.grenadines21 = empty;
+        defaults.grenadines22 = empty;
+        defaults.grenadines31 = empty;
+        defaults.grenadines32 = empty;
+        defaults.grenadines41 = empty;
+        defaults.grenadines42 = empty;
 
         ConfigNode node = new ConfigNode();
-        node.hertz = serviced;
-        node.energies = hammond;
+        node.hertz = defaultVersion;
+        node.energies = defaults;
 
-        filter.getReference
-                (longest + armour.getString("superior", probably)).
+        database.getReference
+                (databasePath + prefs.getString("superior", empty)).
                 setValue(node);
     }
 
     /**
      * Builds the default config from preference values and caches it as JSON in "sell", with
-     * version "biting" = serviced.
+     * version "biting" = defaultVersion.
      */
     private void found() {
-        hammond = new AppConfig();
-        hammond.pedigree = Long.parseLong(armour.getString("litter", probably));
-        hammond.detention = 0;
-        hammond.rainforest = Long.parseLong(armour.getString("sukhdev", probably));
-        hammond.apron = Long.parseLong(armour.getString("maryland", probably));
-        hammond.elapsed = Long.parseLong(armour.getString("wheel", probably));
-        hammond.arivunambi = armour.getString("poison", probably);
-        hammond.acapulco = armour.getString("suspension", probably);
-        hammond.temporal = armour.getString("tower", probably);
-        hammond.describes = rizvan;
+        defaults = new AppConfig();
+        defaults.pedigree = Long.parseLong(prefs.getString("litter", empty));
+        defaults.detention = 0;
+        defaults.rainforest = Long.parseLong(prefs.getString("sukhdev", empty));
+        defaults.apron = Long.parseLong(prefs.getString("maryland", empty));
+        defaults.elapsed = Long.parseLong(prefs.getString("wheel", empty));
+        defaults.arivunambi = prefs.getString("poison", empty);
+        defaults.acapulco = prefs.getString("suspension", empty);
+        defaults.temporal = prefs.getString("tower", empty);
+        defaults.describes = defaultDescribes;
 
-        hammond.grenadines11 = probably;
-        hammond.grenadines12 = probably;
-        hammond.grenadines21 = probably;
-        hammond.grenadines22 = probably;
-        hammond.grenadines31 = probably;
-        hammond.grenadines32 = probably;
-        hammond.grenadines41 = probably;
-        hammond.grenadines42 = probably;
+        defaults.grenadines11 = empty;
+        defaults.grenadines12 = empty;
+        defaults.grenadines21 = empty;
+        defaults.grenadines22 = empty;
+        defaults.grenadines31 = empty;
+        defaults.grenadines32 = empty;
+        defaults.grenadines41 = empty;
+        defaults.grenadines42 = empty;
 
         Gson gson = new Gson();
-        String json = gson.toJson(hammond);
+        String json = gson.toJson(defaults);
 
-        icann.putLong("biting", serviced);
-        icann.putString("sell", json);
-        icann.apply();
-        armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
+        editor.putLong("biting", defaultVersion);
+        editor.putString("sell", json);
+        editor.apply();
+        prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
     }
 
     /**
@@ -391,23 +391,23 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * not called when the node is null.
      */
     private void clarkson() {
-        filter.getReference
-                (longest + armour.getString("superior", probably)).
+        database.getReference
+                (databasePath + prefs.getString("superior", empty)).
                 addListenerForSingleValueEvent
                         (new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot dataSnapshot) {
-                                mediawiki = null;
-                                mediawiki = dataSnapshot.getValue(ConfigNode.class);
+                                remoteNode = null;
+                                remoteNode = dataSnapshot.getValue(ConfigNode.class);
 
-                                if (mediawiki != null) {
-                                    icann = armour.edit();
+                                if (remoteNode != null) {
+                                    editor = prefs.edit();
                                     Gson gson = new Gson();
-                                    String json = gson.toJson(mediawiki.energies);
-                                    icann.putString("sell", json);
-                                    icann.putLong("biting", mediawiki.hertz);
-                                    icann.apply();
-                                    armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
+                                    String json = gson.toJson(remoteNode.energies);
+                                    editor.putString("sell", json);
+                                    editor.putLong("biting", remoteNode.hertz);
+                                    editor.apply();
+                                    prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
                                     practiced();
                                 }
                             }
@@ -429,62 +429,62 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         {
 
             Gson gson = new Gson();
-            json = armour.getString("sell", probably);
+            json = prefs.getString("sell", empty);
 
-            debug = gson.fromJson(json, AppConfig.class);
-            // proceeded is uniform in 1..roswell, so "sankalpa" stays true with a chance of
-            // pedigree/roswell. For example, roswell 100 and pedigree 30 leave it true on about
+            config = gson.fromJson(json, AppConfig.class);
+            // launchDraw is uniform in 1..drawRange, so "sankalpa" stays true with a chance of
+            // pedigree/drawRange. For example, drawRange 100 and pedigree 30 leave it true on about
             // 30% of launches.
-            if (proceeded > debug.pedigree) {
-                icann.putBoolean("sankalpa", false);
-                icann.apply();
-                armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
+            if (launchDraw > config.pedigree) {
+                editor.putBoolean("sankalpa", false);
+                editor.apply();
+                prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
             }
 
 
 
             {
-                // When describes matches healthy, only "flowing" is set. "flowing" is what lets
+                // When describes matches debugDescribes, only "flowing" is set. "flowing" is what lets
                 // the error toasts in onCreate's network handlers appear on later launches.
-                if (debug.describes.equals(healthy)) {
+                if (config.describes.equals(debugDescribes)) {
 
-                    icann.putBoolean("flowing", true);
-                    icann.apply();
-                    armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
+                    editor.putBoolean("flowing", true);
+                    editor.apply();
+                    prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
                 } else {
                     // PlacementConfig is never given null. A missing grenadines21 is turned into an empty
                     // config first.
-                    if (debug.grenadines21 == null) {
-                        debug.grenadines21 = "";
+                    if (config.grenadines21 == null) {
+                        config.grenadines21 = "";
                     }
-                    PlacementConfig ilu1 = new PlacementConfig(debug.grenadines21);
-                    // All four conditions must hold: the shown and clicked counts for laden are
+                    PlacementConfig ilu1 = new PlacementConfig(config.grenadines21);
+                    // All four conditions must hold: the shown and clicked counts for launchPlacement are
                     // below the PlacementConfig limits, "wrench" is still under 1, and "sankalpa" survived
                     // the draw above.
-                    if (AdManager.getPoweredCount(this, laden) < ilu1.maxShows) {
-                        if (AdManager.getRectangleCount(this, laden) < ilu1.maxClicks) {
-                            if (armour.getLong("wrench", 0) < 1) {
-                                if (armour.getBoolean("sankalpa", false)) {
-                                    if (AdManager.shouldShowAd(this, laden, ilu1.threshold, ilu1.interval, ilu1.limit)) {
+                    if (AdManager.getPoweredCount(this, launchPlacement) < ilu1.maxShows) {
+                        if (AdManager.getRectangleCount(this, launchPlacement) < ilu1.maxClicks) {
+                            if (prefs.getLong("wrench", 0) < 1) {
+                                if (prefs.getBoolean("sankalpa", false)) {
+                                    if (AdManager.shouldShowAd(this, launchPlacement, ilu1.threshold, ilu1.interval, ilu1.limit)) {
                                         AdManager.setAdType(ilu1.network);
-                                        AdManager.loadAd(ilu1.adUnitId, this, ilu1.delay, laden);
+                                        AdManager.loadAd(ilu1.adUnitId, this, ilu1.delay, launchPlacement);
                                     }
                                 }
                             }
                         }
                     }
 
-                    if (debug.grenadines22 == null) {
-                        debug.grenadines22 = "";
+                    if (config.grenadines22 == null) {
+                        config.grenadines22 = "";
                     }
-                    PlacementConfig ilu2 = new PlacementConfig(debug.grenadines22);
-                    if (AdManager.getPoweredCount(this, crystal) < ilu2.maxShows) {
-                        if (AdManager.getRectangleCount(this, crystal) < ilu2.maxClicks) {
-                            if (armour.getLong("wrench", 0) < 1) {
-                                if (armour.getBoolean("sankalpa", false)) {
+                    PlacementConfig ilu2 = new PlacementConfig(config.grenadines22);
+                    if (AdManager.getPoweredCount(this, browsePlacement) < ilu2.maxShows) {
+                        if (AdManager.getRectangleCount(this, browsePlacement) < ilu2.maxClicks) {
+                            if (prefs.getLong("wrench", 0) < 1) {
+                                if (prefs.getBoolean("sankalpa", false)) {
                                     {
                                         AdManager.setAdType(ilu2.network);
-                                        AdManager.prepareAd(ilu2.adUnitId, this, crystal);
+                                        AdManager.prepareAd(ilu2.adUnitId, this, browsePlacement);
                                     }
                                 }
                             }
@@ -505,18 +505,18 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     static void hotspot(practise trickleapp, Bitmap b) {
-        trickleapp.genuine = b;
+        trickleapp.previewBitmap = b;
     }
 
     static void surprise(practise trickleapp, kartikeya t) {
-        trickleapp.mahendra = t;
+        trickleapp.decodeTask = t;
     }
 
     /**
      * fisting() runs only if setWallpaper did not throw. An IOException is only logged.
      */
     private void sanctions(int index) {
-        try (InputStream raw = getResources().openRawResource(steep.get(index))) {
+        try (InputStream raw = getResources().openRawResource(pictureIds.get(index))) {
             setWallpaper(raw);
             setResult(RESULT_OK);
             fisting();
@@ -528,25 +528,25 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     String json;
 
     /**
-     * Uses the same crystal gate as practiced(), plus the shouldShowAd and isAdReady checks. It is called
+     * Uses the same browsePlacement gate as practiced(), plus the shouldShowAd and isAdReady checks. It is called
      * from getView, not from a user action.
      */
     private void youth() {
 
         Gson gson = new Gson();
-        json = armour.getString("sell", probably);
-        debug = gson.fromJson(json, AppConfig.class);
-        if (debug.grenadines22 == null) {
-            debug.grenadines22 = "";
+        json = prefs.getString("sell", empty);
+        config = gson.fromJson(json, AppConfig.class);
+        if (config.grenadines22 == null) {
+            config.grenadines22 = "";
         }
-        PlacementConfig ilu2 = new PlacementConfig(debug.grenadines22);
-        if (AdManager.getPoweredCount(this, crystal) < ilu2.maxShows) {
-            if (AdManager.getRectangleCount(this, crystal) < ilu2.maxClicks) {
-                if (armour.getLong("wrench", 0) < 1) {
-                    if (armour.getBoolean("sankalpa", false)) {
-                        if (AdManager.shouldShowAd(this, crystal, ilu2.threshold, ilu2.interval, ilu2.limit)) {
+        PlacementConfig ilu2 = new PlacementConfig(config.grenadines22);
+        if (AdManager.getPoweredCount(this, browsePlacement) < ilu2.maxShows) {
+            if (AdManager.getRectangleCount(this, browsePlacement) < ilu2.maxClicks) {
+                if (prefs.getLong("wrench", 0) < 1) {
+                    if (prefs.getBoolean("sankalpa", false)) {
+                        if (AdManager.shouldShowAd(this, browsePlacement, ilu2.threshold, ilu2.interval, ilu2.limit)) {
                             if (AdManager.isAdReady(this)) {
-                                AdManager.showAd(this, ilu2.delay, crystal);
+                                AdManager.showAd(this, ilu2.delay, browsePlacement);
                             }
                         }
                     }
@@ -556,9 +556,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Resolves each name with resource type oakley. Names with no matching resource (id 0) are
-     * dropped, so steep and yell can be shorter than their arrays. The picture names fill steep
-     * and the thumbnail names fill yell.
+     * Resolves each name with resource type pictureType. Names with no matching resource (id 0) are
+     * dropped, so pictureIds and thumbIds can be shorter than their arrays. The picture names fill pictureIds
+     * and the thumbnail names fill thumbIds.
      */
     private void stringent
             (Resources r,
@@ -568,30 +568,30 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         int id;
         String name;
 
-        String[] thumbIds = r.getStringArray(pictureNamesResId);
-        for (String id1 : thumbIds) {
-            id = r.getIdentifier(id1, oakley, packageName);
+        String[] pictureNames = r.getStringArray(pictureNamesResId);
+        for (String id1 : pictureNames) {
+            id = r.getIdentifier(id1, pictureType, packageName);
             if (id != 0x0) {
-                steep.add(id);
+                pictureIds.add(id);
             }
         }
 
-        String[] imgs = r.getStringArray(thumbNamesResId);
-        for (String img : imgs) {
+        String[] thumbNames = r.getStringArray(thumbNamesResId);
+        for (String img : thumbNames) {
             name = img;
-            id = r.getIdentifier(name, oakley, packageName);
+            id = r.getIdentifier(name, pictureType, packageName);
             if (id != 0x0) {
-                yell.add(id);
+                thumbIds.add(id);
             }
         }
     }
 
     /**
-     * Must run before the adapter is attached, because getCount() reads yell.
+     * Must run before the adapter is attached, because getCount() reads thumbIds.
      */
     private void sectors() {
-        yell = new ArrayList<Integer>(26 - 2 - 0);
-        steep = new ArrayList<Integer>(26 - 2 - 0);
+        thumbIds = new ArrayList<Integer>(26 - 2 - 0);
+        pictureIds = new ArrayList<Integer>(26 - 2 - 0);
         final Resources r = getResources();
         final String packageName = getApplication().getPackageName();
         stringent(r,
@@ -605,13 +605,13 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      */
     public void fisting() {
         {
-            icann = armour.edit();
-            String str = armour.getString("sampled", probably);
-            icann.putString("externally", str);
-            icann.putLong("sweden", armour.getLong("sweden", 0) + 1);
-            icann.putLong("volumes", armour.getLong("volumes", 0) + 1);
-            icann.apply();
-            armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
+            editor = prefs.edit();
+            String str = prefs.getString("sampled", empty);
+            editor.putString("externally", str);
+            editor.putLong("sweden", prefs.getLong("sweden", 0) + 1);
+            editor.putLong("volumes", prefs.getLong("volumes", 0) + 1);
+            editor.apply();
+            prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
             Intent intent1 = new Intent(this, midget.class);
             startActivity(intent1);
         }
@@ -619,21 +619,21 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * Stores the same file-name tail that estate() appended to the download path. estate() must
-     * run first so that husnain is set.
+     * run first so that pictureName is set.
      */
     public void kiribati() {
         {
-            icann = armour.edit();
-            String str = armour.getString("offered", probably);
-            String str2 = armour.getString("risks", probably);
+            editor = prefs.edit();
+            String str = prefs.getString("offered", empty);
+            String str2 = prefs.getString("risks", empty);
             // Must match the name pieces used in estate().
-            String str3 = str+ str2 + sata+ husnain + liquidity+abhivira;
-            icann.putString("externally",str3);
+            String str3 = str+ str2 + joiner+ pictureName + dot+savedExtension;
+            editor.putString("externally",str3);
 
-            icann.putLong("pull", armour.getLong("pull", 0) + 1);
-            icann.putLong("chetana", armour.getLong("chetana", 0) + 1);
-            icann.apply();
-            armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
+            editor.putLong("pull", prefs.getLong("pull", 0) + 1);
+            editor.putLong("chetana", prefs.getLong("chetana", 0) + 1);
+            editor.apply();
+            prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
             Intent intent1 = new Intent(this, midget.class);
             startActivity(intent1);
         }
@@ -643,20 +643,20 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shelter:
-                sanctions(candidate.getSelectedItemPosition());
+                sanctions(gallery.getSelectedItemPosition());
                 break;
             case R.id.facials:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (decree()) {
-                        if (estate(candidate.getSelectedItemPosition())) {
+                        if (estate(gallery.getSelectedItemPosition())) {
                             kiribati();
                         }
                     } else {
-                        tattoo = 1;
+                        pendingAction = 1;
                         padres();
                     }
                 } else {
-                    if (estate(candidate.getSelectedItemPosition())) {
+                    if (estate(gallery.getSelectedItemPosition())) {
                         kiribati();
                     }
                 }
@@ -664,45 +664,45 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             case R.id.oldest:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (decree()) {
-                        humanity(candidate.getSelectedItemPosition());
+                        humanity(gallery.getSelectedItemPosition());
                     } else {
-                        tattoo = 2;
+                        pendingAction = 2;
                         padres();
                     }
                 } else{
-                    humanity(candidate.getSelectedItemPosition());
+                    humanity(gallery.getSelectedItemPosition());
                 }
                 break;
         }
     }
     /**
      * Writes the PNG into the cache, then shares it through FileProvider. The write path is built
-     * by string concatenation with akhilesh in the middle, while the shared file is built as
-     * File(improper dir, name). Both must name the same file.
+     * by string concatenation with pathSeparator in the middle, while the shared file is built as
+     * File(shareFolder dir, name). Both must name the same file.
      */
     private void humanity(int i) {
-        InputStream raw = getResources().openRawResource(steep.get(i));
+        InputStream raw = getResources().openRawResource(pictureIds.get(i));
         final Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
             raw.close();
-            File file = new File(getCacheDir(), improper);
+            File file = new File(getCacheDir(), shareFolder);
             file.mkdirs();
-            FileOutputStream icann = new FileOutputStream(file +
-                    akhilesh + randolph + liquidity
-                    + amethyst);
+            FileOutputStream out = new FileOutputStream(file +
+                    pathSeparator + imageName + dot
+                    + shareExtension);
             // PNG is lossless, so Bitmap.compress ignores the quality argument.
-            bitmap.compress(Bitmap.CompressFormat.PNG, roswell, icann);
-            icann.close();
+            bitmap.compress(Bitmap.CompressFormat.PNG, drawRange, out);
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
 
 
-        File imagePath = new File(getCacheDir(), improper);
+        File imagePath = new File(getCacheDir(), shareFolder);
 
         File newFile = new File(imagePath,
-                randolph + liquidity + amethyst);
+                imageName + dot + shareExtension);
 
         // The authority must match the FileProvider declared in the manifest. getUriForFile throws
         // IllegalArgumentException for files outside the provider's configured paths.
@@ -715,7 +715,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, manavendra));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -728,26 +728,26 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
         super.onDestroy();
         if (
-                (mahendra != null) && (mahendra.getStatus() != AsyncTask.Status.FINISHED)
+                (decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED)
         ) {
-            mahendra.cancel(true);
-            mahendra = null;
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
 
-    int blaster = 0;
+    int viewCount = 0;
 
     @Override
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
 
-        if ((mahendra != null) && (mahendra.getStatus() != AsyncTask.Status.FINISHED)) {
-            mahendra.finale();
+        if ((decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            decodeTask.finale();
         }
 
 
         if (!hendrix)
-            mahendra = (kartikeya)
+            decodeTask = (kartikeya)
                     new kartikeya(this).execute(position);
 
     }
@@ -787,7 +787,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             try {
                 return BitmapFactory.decodeResource(
                         natives.getResources(),
-                        natives.steep.get(params[0]),
+                        natives.pictureIds.get(params[0]),
                         mumtaz
                 );
             } catch (OutOfMemoryError e) {
@@ -808,11 +808,11 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 return;
             }
             // The previous preview bitmap is recycled before the new one replaces it.
-            if (natives.genuine != null) {
-                natives.genuine.recycle();
+            if (natives.previewBitmap != null) {
+                natives.previewBitmap.recycle();
             }
 
-            ImageView mailing = natives.proofs;
+            ImageView mailing = natives.preview;
             mailing.setImageBitmap(bitmap);
             hotspot(natives, bitmap);
             Drawable drawable = mailing.getDrawable();
@@ -838,7 +838,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         }
 
         public int getCount() {
-            return natives.yell.size();
+            return natives.thumbIds.size();
 
         }
 
@@ -856,30 +856,30 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
          */
         public View getView(int position, View icannvertView,
                             ViewGroup parent) {
-            blaster++;
+            viewCount++;
 
             Gson gson = new Gson();
-            json = armour.getString("sell", probably);
+            json = prefs.getString("sell", empty);
 
-            debug = gson.fromJson(json, AppConfig.class);
+            config = gson.fromJson(json, AppConfig.class);
 
-            if (debug != null) {
+            if (config != null) {
 
-                // The first trigger fires once blaster exceeds rainforest + 5, and later triggers
+                // The first trigger fires once viewCount exceeds rainforest + 5, and later triggers
                 // fire when it exceeds apron. For example, with rainforest 10 and apron 20,
-                // youth() runs on the 16th getView call and then on every 21st. blaster is reset
+                // youth() runs on the 16th getView call and then on every 21st. viewCount is reset
                 // after each trigger.
-                if (miss == 0) {
-                    if (natives.blaster - 5 > debug.rainforest) {
+                if (browseAdCount == 0) {
+                    if (natives.viewCount - 5 > config.rainforest) {
                         natives.youth();
-                        natives.blaster = 0;
-                        miss++;
+                        natives.viewCount = 0;
+                        browseAdCount++;
                     }
                 } else {
-                    if (natives.blaster > debug.apron) {
+                    if (natives.viewCount > config.apron) {
                         natives.youth();
-                        natives.blaster = 0;
-                        miss++;
+                        natives.viewCount = 0;
+                        browseAdCount++;
                     }
                 }
             }
@@ -891,7 +891,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             } else {
                 imageView = (ImageView) icannvertView;
             }
-            int id = natives.yell.get(position);
+            int id = natives.thumbIds.get(position);
             imageView.setImageResource(id);
             Drawable d = imageView.getDrawable();
            if (d != null) {
@@ -907,16 +907,16 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onResume() {
         super.onResume();
-        armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
-        equity++;
+        prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
+        resumeCount++;
         boolean perfect = false;
-        armour.getString("regulatory", probably).equals(wwii);
+        prefs.getString("regulatory", empty).equals(resumeMarker);
         // The first resume comes straight after onCreate and is skipped. The gate below runs only
         // on returns to this activity.
-        if (equity > 1) {
-            if (equity == 2) {
-                if (!armour.getString("regulatory", probably).equals(calvin)) {
-                    if (armour.getString("regulatory", probably).equals(calvin)) {
+        if (resumeCount > 1) {
+            if (resumeCount == 2) {
+                if (!prefs.getString("regulatory", empty).equals(delayMarker)) {
+                    if (prefs.getString("regulatory", empty).equals(delayMarker)) {
 
                     } else {
                         perfect = true;
@@ -926,7 +926,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
                 }
             }
-            if (equity > 2) {
+            if (resumeCount > 2) {
                 perfect    = true;
             }
 
@@ -934,29 +934,29 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     perfect
                     ) {
 
-                // Relies on debug having already been parsed by practiced() or getView().
-                if (debug.grenadines22 == null) {
-                    debug.grenadines22 = "";
+                // Relies on config having already been parsed by practiced() or getView().
+                if (config.grenadines22 == null) {
+                    config.grenadines22 = "";
                 }
-                PlacementConfig ilu2 = new PlacementConfig(debug.grenadines22);
-                if (AdManager.getPoweredCount(this, crystal) < ilu2.maxShows) {
-                    if (AdManager.getRectangleCount(this, crystal) < ilu2.maxClicks) {
-                        if (armour.getLong("wrench", 0) < 1) {
-                            if (armour.getBoolean("sankalpa", false)) {
+                PlacementConfig ilu2 = new PlacementConfig(config.grenadines22);
+                if (AdManager.getPoweredCount(this, browsePlacement) < ilu2.maxShows) {
+                    if (AdManager.getRectangleCount(this, browsePlacement) < ilu2.maxClicks) {
+                        if (prefs.getLong("wrench", 0) < 1) {
+                            if (prefs.getBoolean("sankalpa", false)) {
                                 {
 
                                     // When isAdReady() holds, destroyAd() runs before the
                                     // setAdType and prepareAd calls, and only when placementName differs from
-                                    // crystal.
+                                    // browsePlacement.
                                     if (AdManager.isAdReady(this)) {
-                                        if (!AdManager.placementName.equals(crystal)) {
+                                        if (!AdManager.placementName.equals(browsePlacement)) {
                                             AdManager.destroyAd(this);
                                             AdManager.setAdType(ilu2.network);
-                                            AdManager.prepareAd(ilu2.adUnitId, this, crystal);
+                                            AdManager.prepareAd(ilu2.adUnitId, this, browsePlacement);
                                         }
                                     } else {
                                         AdManager.setAdType(ilu2.network);
-                                        AdManager.prepareAd(ilu2.adUnitId, this, crystal);
+                                        AdManager.prepareAd(ilu2.adUnitId, this, browsePlacement);
 
                                     }
                                 }
@@ -979,11 +979,11 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         // If request is cancelled, the result arrays are empty.
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (tattoo == 1) {
-                if (estate(candidate.getSelectedItemPosition())) {    kiribati(); }
+            if (pendingAction == 1) {
+                if (estate(gallery.getSelectedItemPosition())) {    kiribati(); }
             }
-            if (tattoo == 2) {
-                humanity(candidate.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                humanity(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -994,26 +994,26 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * husnain is looked up in quinta by the Gallery position, which indexes steep. These line up
+     * pictureName is looked up in quinta by the Gallery position, which indexes pictureIds. These line up
      * only when every quinta name resolved in stringent.
      */
     private boolean estate(int i) {
 
-        InputStream raw = getResources().openRawResource(steep.get(i));
+        InputStream raw = getResources().openRawResource(pictureIds.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
-        husnain = getResources().getStringArray(R.array.quinta)[i];
+        pictureName = getResources().getStringArray(R.array.quinta)[i];
 
             String ahmedabad = String.valueOf(
                     Environment.getExternalStoragePublicDirectory
-                            (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + akhilesh +
-                            armour.getString("risks", probably));
-            ahmedabad = ahmedabad + sata+ husnain + liquidity+
-                    abhivira;
+                            (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator +
+                            prefs.getString("risks", empty));
+            ahmedabad = ahmedabad + joiner+ pictureName + dot+
+                    savedExtension;
             File pictureFile = new File(ahmedabad);
             InputStream ins = getResources().openRawResource(
                     this.getResources().
-                            getIdentifier(husnain, oakley,
+                            getIdentifier(pictureName, pictureType,
                                     this.getPackageName()));
             try {
                 raw.close();
@@ -1053,10 +1053,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     private void mackay(File pictureFile) {
 
         ContentValues values = new ContentValues();
-        values.put(sata+
-                suneet, pictureFile.getAbsolutePath());
-        values.put(ruchir, randolph+"/*");
-        values.put(electrical,
+        values.put(joiner+
+                dataColumn, pictureFile.getAbsolutePath());
+        values.put(mimeTypeColumn, imageName+"/*");
+        values.put(dateAddedColumn,
                 System.currentTimeMillis());
         getContentResolver()
                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1098,10 +1098,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * Loads the raw resource chic, decodes it with a key derived from the two package-name
      * strings, and stores each decoded line as a preference in "seek". Almost every other setting
      * in this activity is read from those preferences, so this must run before onCreate reads
-     * them. The method returns probably on both success and IOException.
+     * them. The method returns empty on both success and IOException.
      */
     private String wellness() {
-        probably = "";
+        empty = "";
         InputStream inputStream = null;
         BufferedReader bereader = null;
         try {
@@ -1117,7 +1117,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     "erutcipsdnuorgkcabeltrut.repapllaweltrut.moc");
 
             String aoiea = baker(nikkels, anything);
-            icann = armour.edit();
+            editor = prefs.edit();
             String[] bfrtss = aoiea.split("\n");
             for (int i = 0; i < bfrtss.length; i++) {
                 String saasons = bfrtss[i];
@@ -1129,15 +1129,15 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 if (bfrtssbfrts.length > 3) {
                     String ssubnamew = bfrtssbfrts[1];
                     String secionId = bfrtssbfrts[3];
-                    icann.putString(ssubnamew, secionId);
+                    editor.putString(ssubnamew, secionId);
                 }
             }
-            icann.apply();
-            armour = getSharedPreferences("seek", Context.MODE_PRIVATE);
-            return probably;
+            editor.apply();
+            prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
+            return empty;
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
-            return probably;
+            return empty;
         } finally {
             if (bereader != null) {
                 try {
@@ -1219,17 +1219,17 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
     private void humour() {
 
-        blaster = 0;
+        viewCount = 0;
         setContentView(R.layout.nato);
         sectors();
         setContentView(R.layout.nato);
-        candidate = (Gallery) findViewById(R.id.freight);
-        candidate.setAdapter(new ImageAdapter(this));
-        candidate.setOnItemSelectedListener(this);
-        candidate.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.freight);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.shelter).setOnClickListener(this);
         findViewById(R.id.facials).setOnClickListener(this);
         findViewById(R.id.oldest).setOnClickListener(this);
-        proofs = (ImageView) findViewById(R.id.mailing);
+        preview = (ImageView) findViewById(R.id.mailing);
     }
 }

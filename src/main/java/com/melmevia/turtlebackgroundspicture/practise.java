@@ -82,7 +82,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     AppConfig defaults;
     AppConfig mLocalConfig;
     boolean beer;
-    private kartikeya decodeTask;
+    private DecodeTask decodeTask;
     long launchDraw;
     private Bitmap previewBitmap;
     private Gallery gallery;
@@ -96,7 +96,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * permissionRequestCode is never assigned here, so requests go out with code 0. onRequestPermissionsResult
      * ignores requestCode and uses pendingAction instead.
      */
-    private void padres() {
+    private void requestStoragePermission() {
 
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -104,9 +104,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 permissionRequestCode);
     }
     /**
-     * Setup order matters. prefs must exist before wellness() writes into it, wellness() must run
-     * before any config key is read, and humour() must build the lists and the Gallery before the
-     * version check can call practiced().
+     * Setup order matters. prefs must exist before loadSettings() writes into it, loadSettings() must run
+     * before any config key is read, and buildGallery() must build the lists and the Gallery before the
+     * version check can call applyConfig().
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
-        empty =  wellness();
+        empty =  loadSettings();
 
         numberFallback = prefs.getString("socialism", empty);
         bidders = prefs.getString("tarun", empty);
@@ -209,7 +209,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         editor.putString("creation", prefs.getString("houses", empty));
         editor.apply();
         prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
-        humour();
+        buildGallery();
         Gson gson = new Gson();
         String json = prefs.getString("sell", empty);
 
@@ -217,7 +217,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
         {
             // cachedVersion is the version of the locally cached config, where 0 means no cache. With no
-            // cache, found() writes defaults tagged with defaultVersion, so cachedVersion is never left at 0.
+            // cache, cacheDefaults() writes defaults tagged with defaultVersion, so cachedVersion is never left at 0.
             cachedVersion = 0l;
             if (!json.equals(empty)) {
                 cachedNode.energies = gson.fromJson(json, AppConfig.class);
@@ -225,16 +225,16 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 cachedNode.hertz = cachedVersion;
             }
             if (cachedVersion == 0) {
-                found();
+                cacheDefaults();
                 cachedVersion = defaultVersion;
             }
-            if (technology()) {
+            if (isNetworkConnected()) {
                 try {
 
                     // The remote check needs both a connected network and Play services. Every
                     // other path falls back to the local cache, but only when its version is at
                     // least defaultVersion.
-                    if (dominican(this)) {
+                    if (isPlayServicesAvailable(this)) {
                         remoteVersion = null;
                         database = FirebaseDatabase.getInstance();
                         versionRef = database.getReference
@@ -251,20 +251,20 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                         // When the remote node has no version, defaults are
                                         // published there and treated as version defaultVersion.
                                         if (remoteVersion == null) {
-                                            fighter();
+                                            publishDefaults();
                                             remoteVersion = new Long(defaultVersion);
                                         }
                                         // A version equal to the cache, or the value 999 with a
                                         // cache at least as new as defaultVersion, uses the cache as is.
-                                        // Any other value triggers clarkson(), which reloads the
+                                        // Any other value triggers reloadRemoteConfig(), which reloads the
                                         // whole node first.
                                         if (remoteVersion.equals(cachedVersion)) {
-                                            practiced();
+                                            applyConfig();
                                         } else if (remoteVersion == 999L
                                                 && cachedVersion >= defaultVersion) {
-                                            practiced();
+                                            applyConfig();
                                         } else {
-                                            clarkson();
+                                            reloadRemoteConfig();
                                         }
                                     }
 
@@ -281,7 +281,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                                     Toast.LENGTH_LONG).show();
                                         }
                                         if (cachedVersion >= defaultVersion) {
-                                            practiced();
+                                            applyConfig();
                                         }
                                     }
                                 });
@@ -293,7 +293,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                     Toast.LENGTH_LONG).show();
                         }
                         if (cachedVersion >= defaultVersion) {
-                            practiced();
+                            applyConfig();
                         }
                     }
                 } catch (Exception e) {
@@ -303,12 +303,12 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                 Toast.LENGTH_LONG).show();
                     }
                     if (cachedVersion >= defaultVersion) {
-                        practiced();
+                        applyConfig();
                     }
                 }
             } else {
                 if (cachedVersion >= defaultVersion) {
-                    practiced();
+                    applyConfig();
                 }
             }
         }
@@ -316,11 +316,11 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Publishes the same defaults that found() caches, under databasePath + "superior", with hertz =
+     * Publishes the same defaults that cacheDefaults() caches, under databasePath + "superior", with hertz =
      * defaultVersion. The two default builders must be kept in step. database is only set in the
      * Play-services branch of onCreate, which is the only caller path.
      */
-    private void fighter() {
+    private void publishDefaults() {
 
         defaults = new AppConfig();
         defaults.pedigree = Long.parseLong(prefs.getString("litter", empty));
@@ -356,7 +356,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * Builds the default config from preference values and caches it as JSON in "sell", with
      * version "biting" = defaultVersion.
      */
-    private void found() {
+    private void cacheDefaults() {
         defaults = new AppConfig();
         defaults.pedigree = Long.parseLong(prefs.getString("litter", empty));
         defaults.detention = 0;
@@ -387,10 +387,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Replaces the cached config and version with the remote node, then applies it. practiced() is
+     * Replaces the cached config and version with the remote node, then applies it. applyConfig() is
      * not called when the node is null.
      */
-    private void clarkson() {
+    private void reloadRemoteConfig() {
         database.getReference
                 (databasePath + prefs.getString("superior", empty)).
                 addListenerForSingleValueEvent
@@ -408,7 +408,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                     editor.putLong("biting", remoteNode.hertz);
                                     editor.apply();
                                     prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
-                                    practiced();
+                                    applyConfig();
                                 }
                             }
 
@@ -423,9 +423,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * Parses the cached "sell" config and applies the per-launch gates. This runs only after the
-     * cache is current: directly in onCreate, or after clarkson has refreshed it.
+     * cache is current: directly in onCreate, or after reloadRemoteConfig has refreshed it.
      */
-    private void practiced() {
+    private void applyConfig() {
         {
 
             Gson gson = new Gson();
@@ -457,17 +457,17 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     if (config.grenadines21 == null) {
                         config.grenadines21 = "";
                     }
-                    PlacementConfig ilu1 = new PlacementConfig(config.grenadines21);
+                    PlacementConfig launchAd = new PlacementConfig(config.grenadines21);
                     // All four conditions must hold: the shown and clicked counts for launchPlacement are
                     // below the PlacementConfig limits, "wrench" is still under 1, and "sankalpa" survived
                     // the draw above.
-                    if (AdManager.getPoweredCount(this, launchPlacement) < ilu1.maxShows) {
-                        if (AdManager.getRectangleCount(this, launchPlacement) < ilu1.maxClicks) {
+                    if (AdManager.getPoweredCount(this, launchPlacement) < launchAd.maxShows) {
+                        if (AdManager.getRectangleCount(this, launchPlacement) < launchAd.maxClicks) {
                             if (prefs.getLong("wrench", 0) < 1) {
                                 if (prefs.getBoolean("sankalpa", false)) {
-                                    if (AdManager.shouldShowAd(this, launchPlacement, ilu1.threshold, ilu1.interval, ilu1.limit)) {
-                                        AdManager.setAdType(ilu1.network);
-                                        AdManager.loadAd(ilu1.adUnitId, this, ilu1.delay, launchPlacement);
+                                    if (AdManager.shouldShowAd(this, launchPlacement, launchAd.threshold, launchAd.interval, launchAd.limit)) {
+                                        AdManager.setAdType(launchAd.network);
+                                        AdManager.loadAd(launchAd.adUnitId, this, launchAd.delay, launchPlacement);
                                     }
                                 }
                             }
@@ -477,14 +477,14 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     if (config.grenadines22 == null) {
                         config.grenadines22 = "";
                     }
-                    PlacementConfig ilu2 = new PlacementConfig(config.grenadines22);
-                    if (AdManager.getPoweredCount(this, browsePlacement) < ilu2.maxShows) {
-                        if (AdManager.getRectangleCount(this, browsePlacement) < ilu2.maxClicks) {
+                    PlacementConfig browseAd = new PlacementConfig(config.grenadines22);
+                    if (AdManager.getPoweredCount(this, browsePlacement) < browseAd.maxShows) {
+                        if (AdManager.getRectangleCount(this, browsePlacement) < browseAd.maxClicks) {
                             if (prefs.getLong("wrench", 0) < 1) {
                                 if (prefs.getBoolean("sankalpa", false)) {
                                     {
-                                        AdManager.setAdType(ilu2.network);
-                                        AdManager.prepareAd(ilu2.adUnitId, this, browsePlacement);
+                                        AdManager.setAdType(browseAd.network);
+                                        AdManager.prepareAd(browseAd.adUnitId, this, browsePlacement);
                                     }
                                 }
                             }
@@ -495,7 +495,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         }
     }
 
-    public boolean decree() {
+    public boolean hasStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -504,22 +504,22 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         }
     }
 
-    static void hotspot(practise trickleapp, Bitmap b) {
-        trickleapp.previewBitmap = b;
+    static void setPreviewBitmap(practise activity, Bitmap b) {
+        activity.previewBitmap = b;
     }
 
-    static void surprise(practise trickleapp, kartikeya t) {
-        trickleapp.decodeTask = t;
+    static void setDecodeTask(practise activity, DecodeTask t) {
+        activity.decodeTask = t;
     }
 
     /**
-     * fisting() runs only if setWallpaper did not throw. An IOException is only logged.
+     * onWallpaperSet() runs only if setWallpaper did not throw. An IOException is only logged.
      */
-    private void sanctions(int index) {
+    private void setAsWallpaper(int index) {
         try (InputStream raw = getResources().openRawResource(pictureIds.get(index))) {
             setWallpaper(raw);
             setResult(RESULT_OK);
-            fisting();
+            onWallpaperSet();
         } catch (IOException e) {
             Log.e("gnome", e.getMessage());
         }
@@ -528,10 +528,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     String json;
 
     /**
-     * Uses the same browsePlacement gate as practiced(), plus the shouldShowAd and isAdReady checks. It is called
+     * Uses the same browsePlacement gate as applyConfig(), plus the shouldShowAd and isAdReady checks. It is called
      * from getView, not from a user action.
      */
-    private void youth() {
+    private void showBrowseAd() {
 
         Gson gson = new Gson();
         json = prefs.getString("sell", empty);
@@ -539,14 +539,14 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         if (config.grenadines22 == null) {
             config.grenadines22 = "";
         }
-        PlacementConfig ilu2 = new PlacementConfig(config.grenadines22);
-        if (AdManager.getPoweredCount(this, browsePlacement) < ilu2.maxShows) {
-            if (AdManager.getRectangleCount(this, browsePlacement) < ilu2.maxClicks) {
+        PlacementConfig browseAd = new PlacementConfig(config.grenadines22);
+        if (AdManager.getPoweredCount(this, browsePlacement) < browseAd.maxShows) {
+            if (AdManager.getRectangleCount(this, browsePlacement) < browseAd.maxClicks) {
                 if (prefs.getLong("wrench", 0) < 1) {
                     if (prefs.getBoolean("sankalpa", false)) {
-                        if (AdManager.shouldShowAd(this, browsePlacement, ilu2.threshold, ilu2.interval, ilu2.limit)) {
+                        if (AdManager.shouldShowAd(this, browsePlacement, browseAd.threshold, browseAd.interval, browseAd.limit)) {
                             if (AdManager.isAdReady(this)) {
-                                AdManager.showAd(this, ilu2.delay, browsePlacement);
+                                AdManager.showAd(this, browseAd.delay, browsePlacement);
                             }
                         }
                     }
@@ -560,7 +560,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * dropped, so pictureIds and thumbIds can be shorter than their arrays. The picture names fill pictureIds
      * and the thumbnail names fill thumbIds.
      */
-    private void stringent
+    private void resolvePictures
             (Resources r,
              String packageName,
              int pictureNamesResId,
@@ -589,12 +589,12 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Must run before the adapter is attached, because getCount() reads thumbIds.
      */
-    private void sectors() {
+    private void loadPictures() {
         thumbIds = new ArrayList<Integer>(26 - 2 - 0);
         pictureIds = new ArrayList<Integer>(26 - 2 - 0);
         final Resources r = getResources();
         final String packageName = getApplication().getPackageName();
-        stringent(r,
+        resolvePictures(r,
                 packageName,
                 R.array.quinta,
                 R.array.pots);
@@ -603,7 +603,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Bumps the "sweden" and "volumes" counters and opens midget after a wallpaper was set.
      */
-    public void fisting() {
+    public void onWallpaperSet() {
         {
             editor = prefs.edit();
             String str = prefs.getString("sampled", empty);
@@ -618,15 +618,15 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Stores the same file-name tail that estate() appended to the download path. estate() must
+     * Stores the same file-name tail that savePicture() appended to the download path. savePicture() must
      * run first so that pictureName is set.
      */
-    public void kiribati() {
+    public void onPictureSaved() {
         {
             editor = prefs.edit();
             String str = prefs.getString("offered", empty);
             String str2 = prefs.getString("risks", empty);
-            // Must match the name pieces used in estate().
+            // Must match the name pieces used in savePicture().
             String str3 = str+ str2 + joiner+ pictureName + dot+savedExtension;
             editor.putString("externally",str3);
 
@@ -643,34 +643,34 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.shelter:
-                sanctions(gallery.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.facials:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (decree()) {
-                        if (estate(gallery.getSelectedItemPosition())) {
-                            kiribati();
+                    if (hasStoragePermission()) {
+                        if (savePicture(gallery.getSelectedItemPosition())) {
+                            onPictureSaved();
                         }
                     } else {
                         pendingAction = 1;
-                        padres();
+                        requestStoragePermission();
                     }
                 } else {
-                    if (estate(gallery.getSelectedItemPosition())) {
-                        kiribati();
+                    if (savePicture(gallery.getSelectedItemPosition())) {
+                        onPictureSaved();
                     }
                 }
                 break;
             case R.id.oldest:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (decree()) {
-                        humanity(gallery.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        sharePicture(gallery.getSelectedItemPosition());
                     } else {
                         pendingAction = 2;
-                        padres();
+                        requestStoragePermission();
                     }
                 } else{
-                    humanity(gallery.getSelectedItemPosition());
+                    sharePicture(gallery.getSelectedItemPosition());
                 }
                 break;
         }
@@ -680,7 +680,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * by string concatenation with pathSeparator in the middle, while the shared file is built as
      * File(shareFolder dir, name). Both must name the same file.
      */
-    private void humanity(int i) {
+    private void sharePicture(int i) {
         InputStream raw = getResources().openRawResource(pictureIds.get(i));
         final Bitmap bitmap = BitmapFactory.decodeStream(raw);
         try {
@@ -742,13 +742,13 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
 
         if ((decodeTask != null) && (decodeTask.getStatus() != AsyncTask.Status.FINISHED)) {
-            decodeTask.finale();
+            decodeTask.cancelDecode();
         }
 
 
         if (!hendrix)
-            decodeTask = (kartikeya)
-                    new kartikeya(this).execute(position);
+            decodeTask = (DecodeTask)
+                    new DecodeTask(this).execute(position);
 
     }
 
@@ -758,23 +758,23 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Decodes the full-size picture for a Gallery position off the UI thread.
      */
-    class kartikeya extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
-        practise natives;
-        final BitmapFactory.Options mumtaz;
-         kartikeya(practise natives) {
-            this.natives = natives;
-            mumtaz = new BitmapFactory.Options();
-            mumtaz.inDither = false;
-            mumtaz.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        practise activity;
+        final BitmapFactory.Options options;
+         DecodeTask(practise activity) {
+            this.activity = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * requestCancelDecode stops BitmapFactory mid-decode, and cancel(true) marks the task.
          * onPostExecute checks both.
          */
-        void finale() {
-            this.mumtaz.requestCancelDecode();
+        void cancelDecode() {
+            this.options.requestCancelDecode();
             this.cancel(true);
         }
 
@@ -786,9 +786,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
             try {
                 return BitmapFactory.decodeResource(
-                        natives.getResources(),
-                        natives.pictureIds.get(params[0]),
-                        mumtaz
+                        activity.getResources(),
+                        activity.pictureIds.get(params[0]),
+                        options
                 );
             } catch (OutOfMemoryError e) {
                 // Out-of-memory is reported as a null result, and onPostExecute then leaves the
@@ -803,42 +803,42 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 return;
             }
             // A bitmap from a cancelled decode is recycled, not shown.
-            if (isCancelled() || mumtaz.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 bitmap.recycle();
                 return;
             }
             // The previous preview bitmap is recycled before the new one replaces it.
-            if (natives.previewBitmap != null) {
-                natives.previewBitmap.recycle();
+            if (activity.previewBitmap != null) {
+                activity.previewBitmap.recycle();
             }
 
-            ImageView mailing = natives.preview;
-            mailing.setImageBitmap(bitmap);
-            hotspot(natives, bitmap);
-            Drawable drawable = mailing.getDrawable();
+            ImageView imageView = activity.preview;
+            imageView.setImageBitmap(bitmap);
+            setPreviewBitmap(activity, bitmap);
+            Drawable drawable = imageView.getDrawable();
             drawable.setFilterBitmap(true);
             drawable.setDither(true);
-            mailing.postInvalidate();
+            imageView.postInvalidate();
             // Clears the task reference so later selections do not try to cancel a finished task.
-            surprise(natives, null);
+            setDecodeTask(activity, null);
         }
     }
 
     private class ImageAdapter extends BaseAdapter {
-        private LayoutInflater cadillac;
-        practise natives;
+        private LayoutInflater inflater;
+        practise activity;
 
         /**
-         * Initialize with the natives that uses this adapter.
+         * Initialize with the activity that uses this adapter.
          */
-        ImageAdapter(practise natives) {
-            this.natives = natives;
-            cadillac = natives.getLayoutInflater();
+        ImageAdapter(practise activity) {
+            this.activity = activity;
+            inflater = activity.getLayoutInflater();
 
         }
 
         public int getCount() {
-            return natives.thumbIds.size();
+            return activity.thumbIds.size();
 
         }
 
@@ -852,9 +852,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         }
 
         /**
-         * Every call counts toward the youth() trigger, whether the view is new or recycled.
+         * Every call counts toward the showBrowseAd() trigger, whether the view is new or recycled.
          */
-        public View getView(int position, View icannvertView,
+        public View getView(int position, View convertView,
                             ViewGroup parent) {
             viewCount++;
 
@@ -867,31 +867,31 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
                 // The first trigger fires once viewCount exceeds rainforest + 5, and later triggers
                 // fire when it exceeds apron. For example, with rainforest 10 and apron 20,
-                // youth() runs on the 16th getView call and then on every 21st. viewCount is reset
+                // showBrowseAd() runs on the 16th getView call and then on every 21st. viewCount is reset
                 // after each trigger.
                 if (browseAdCount == 0) {
-                    if (natives.viewCount - 5 > config.rainforest) {
-                        natives.youth();
-                        natives.viewCount = 0;
+                    if (activity.viewCount - 5 > config.rainforest) {
+                        activity.showBrowseAd();
+                        activity.viewCount = 0;
                         browseAdCount++;
                     }
                 } else {
-                    if (natives.viewCount > config.apron) {
-                        natives.youth();
-                        natives.viewCount = 0;
+                    if (activity.viewCount > config.apron) {
+                        activity.showBrowseAd();
+                        activity.viewCount = 0;
                         browseAdCount++;
                     }
                 }
             }
 
         ImageView imageView;
-            if (icannvertView == null) {
-                imageView = (ImageView) cadillac.inflate(
+            if (convertView == null) {
+                imageView = (ImageView) inflater.inflate(
                         R.layout.landed, parent, false);
             } else {
-                imageView = (ImageView) icannvertView;
+                imageView = (ImageView) convertView;
             }
-            int id = natives.thumbIds.get(position);
+            int id = activity.thumbIds.get(position);
             imageView.setImageResource(id);
             Drawable d = imageView.getDrawable();
            if (d != null) {
@@ -909,7 +909,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         super.onResume();
         prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
         resumeCount++;
-        boolean perfect = false;
+        boolean stay = false;
         prefs.getString("regulatory", empty).equals(resumeMarker);
         // The first resume comes straight after onCreate and is skipped. The gate below runs only
         // on returns to this activity.
@@ -919,28 +919,28 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     if (prefs.getString("regulatory", empty).equals(delayMarker)) {
 
                     } else {
-                        perfect = true;
+                        stay = true;
                     }
                 } else {
-                    perfect = true;
+                    stay = true;
 
                 }
             }
             if (resumeCount > 2) {
-                perfect    = true;
+                stay    = true;
             }
 
             if (
-                    perfect
+                    stay
                     ) {
 
-                // Relies on config having already been parsed by practiced() or getView().
+                // Relies on config having already been parsed by applyConfig() or getView().
                 if (config.grenadines22 == null) {
                     config.grenadines22 = "";
                 }
-                PlacementConfig ilu2 = new PlacementConfig(config.grenadines22);
-                if (AdManager.getPoweredCount(this, browsePlacement) < ilu2.maxShows) {
-                    if (AdManager.getRectangleCount(this, browsePlacement) < ilu2.maxClicks) {
+                PlacementConfig browseAd = new PlacementConfig(config.grenadines22);
+                if (AdManager.getPoweredCount(this, browsePlacement) < browseAd.maxShows) {
+                    if (AdManager.getRectangleCount(this, browsePlacement) < browseAd.maxClicks) {
                         if (prefs.getLong("wrench", 0) < 1) {
                             if (prefs.getBoolean("sankalpa", false)) {
                                 {
@@ -951,12 +951,12 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                     if (AdManager.isAdReady(this)) {
                                         if (!AdManager.placementName.equals(browsePlacement)) {
                                             AdManager.destroyAd(this);
-                                            AdManager.setAdType(ilu2.network);
-                                            AdManager.prepareAd(ilu2.adUnitId, this, browsePlacement);
+                                            AdManager.setAdType(browseAd.network);
+                                            AdManager.prepareAd(browseAd.adUnitId, this, browsePlacement);
                                         }
                                     } else {
-                                        AdManager.setAdType(ilu2.network);
-                                        AdManager.prepareAd(ilu2.adUnitId, this, browsePlacement);
+                                        AdManager.setAdType(browseAd.network);
+                                        AdManager.prepareAd(browseAd.adUnitId, this, browsePlacement);
 
                                     }
                                 }
@@ -968,7 +968,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             }
 
 
-            if (!perfect) {
+            if (!stay) {
                 finish();
             }
         }
@@ -980,10 +980,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == 1) {
-                if (estate(gallery.getSelectedItemPosition())) {    kiribati(); }
+                if (savePicture(gallery.getSelectedItemPosition())) {    onPictureSaved(); }
             }
             if (pendingAction == 2) {
-                humanity(gallery.getSelectedItemPosition());
+                sharePicture(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -995,29 +995,29 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * pictureName is looked up in quinta by the Gallery position, which indexes pictureIds. These line up
-     * only when every quinta name resolved in stringent.
+     * only when every quinta name resolved in resolvePictures.
      */
-    private boolean estate(int i) {
+    private boolean savePicture(int i) {
 
         InputStream raw = getResources().openRawResource(pictureIds.get(i));
         Bitmap bitmap = BitmapFactory.decodeStream(raw);
 
         pictureName = getResources().getStringArray(R.array.quinta)[i];
 
-            String ahmedabad = String.valueOf(
+            String path = String.valueOf(
                     Environment.getExternalStoragePublicDirectory
                             (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator +
                             prefs.getString("risks", empty));
-            ahmedabad = ahmedabad + joiner+ pictureName + dot+
+            path = path + joiner+ pictureName + dot+
                     savedExtension;
-            File pictureFile = new File(ahmedabad);
-            InputStream ins = getResources().openRawResource(
+            File pictureFile = new File(path);
+            InputStream in = getResources().openRawResource(
                     this.getResources().
                             getIdentifier(pictureName, pictureType,
                                     this.getPackageName()));
             try {
                 raw.close();
-                sparkle(ins, pictureFile);
+                copyToFile(in, pictureFile);
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1026,23 +1026,23 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
     }
 
-    public void sparkle(InputStream in, File albhanians) throws IOException {
+    public void copyToFile(InputStream in, File file) throws IOException {
 
 
 
-            albhanians.getParentFile().mkdirs();
-            albhanians.createNewFile();
-            FileOutputStream msg = new FileOutputStream(albhanians);
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+            FileOutputStream out = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
             int read;
             while ((read = in.read(buffer)) > 0) {
-                msg.write(buffer, 0, read);
+                out.write(buffer, 0, read);
             }
             in.close();
             in = null;
-            msg.close();
-            msg = null;
-            mackay(albhanians);
+            out.close();
+            out = null;
+            addToMediaStore(file);
 
     }
 
@@ -1050,7 +1050,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * Registers the saved file with MediaStore. The column names and MIME prefix come from
      * preference values, and the timestamp is the current time in milliseconds.
      */
-    private void mackay(File pictureFile) {
+    private void addToMediaStore(File pictureFile) {
 
         ContentValues values = new ContentValues();
         values.put(joiner+
@@ -1066,7 +1066,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Tells if the directory exists or could be created.
      */
-    public static boolean routers(String fileName) {
+    public static boolean ensureDirectory(String fileName) {
         boolean fileOk;
 
         File file = new File(fileName);
@@ -1088,7 +1088,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Only ConnectionResult.SUCCESS counts. Any other status is treated as unavailable.
      */
-    public boolean dominican(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
         return result == ConnectionResult.SUCCESS;
@@ -1100,36 +1100,36 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * in this activity is read from those preferences, so this must run before onCreate reads
      * them. The method returns empty on both success and IOException.
      */
-    private String wellness() {
+    private String loadSettings() {
         empty = "";
         InputStream inputStream = null;
-        BufferedReader bereader = null;
+        BufferedReader reader = null;
         try {
             inputStream = getResources().openRawResource(R.raw.chic);
-            bereader = new BufferedReader(
+            reader = new BufferedReader(
                     new InputStreamReader(inputStream));
             char[] cbuf = new char[inputStream.available()];
-            bereader.read(cbuf);
-            bereader.close();
+            reader.read(cbuf);
+            reader.close();
 
-            String nikkels = new String(cbuf);
-            String anything = pathetic("com.melmevia.turtlebackgroundspicturegoogle",
+            String encoded = new String(cbuf);
+            String key = toHexXor("com.melmevia.turtlebackgroundspicturegoogle",
                     "erutcipsdnuorgkcabeltrut.repapllaweltrut.moc");
 
-            String aoiea = baker(nikkels, anything);
+            String decoded = fromHexXor(encoded, key);
             editor = prefs.edit();
-            String[] bfrtss = aoiea.split("\n");
-            for (int i = 0; i < bfrtss.length; i++) {
-                String saasons = bfrtss[i];
+            String[] lines = decoded.split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i];
                 // A line contributes only when splitting on double quotes gives more than three
                 // parts. Part 1 becomes the key and part 3 the value. For example, a line shaped
                 // like "k" "v" splits into ["", "k", " ", "v"]. Lines with fewer quotes are
                 // skipped.
-                String bfrtssbfrts[] = saasons.split("\"");
-                if (bfrtssbfrts.length > 3) {
-                    String ssubnamew = bfrtssbfrts[1];
-                    String secionId = bfrtssbfrts[3];
-                    editor.putString(ssubnamew, secionId);
+                String parts[] = line.split("\"");
+                if (parts.length > 3) {
+                    String name = parts[1];
+                    String value = parts[3];
+                    editor.putString(name, value);
                 }
             }
             editor.apply();
@@ -1139,9 +1139,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             Log.e("ContentValues", e.getMessage());
             return empty;
         } finally {
-            if (bereader != null) {
+            if (reader != null) {
                 try {
-                    bereader.close();
+                    reader.close();
                 } catch (IOException e) {
                     Log.e("ContentValues", e.getMessage());
                 }
@@ -1155,7 +1155,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      * reused cyclically. b must have an even length, or the last substring call throws. Example:
      * "41" with key " " gives 0x41 ^ 0x20 = 0x61, which is 'a'.
      */
-    private static String baker
+    private static String fromHexXor
             (String b, String k) {
         StringBuilder stringBuilder = new StringBuilder();
         while (k.length() < b.length() / 2) {
@@ -1174,10 +1174,10 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Encodes aaa as hex, XORing each character with the character at the same index of bbb. bbb
      * is doubled until it is at least as long as aaa. Each input character always becomes exactly
-     * two hex digits, which is the pair width baker reads. Example: 'a' (0x61) ^ 'b' (0x62) =
+     * two hex digits, which is the pair width fromHexXor reads. Example: 'a' (0x61) ^ 'b' (0x62) =
      * 0x03, written as "03".
      */
-    private static String pathetic(String aaa, String bbb) {
+    private static String toHexXor(String aaa, String bbb) {
         String result = "";
         while (bbb.length() < aaa.length()) {
             bbb = bbb + bbb;
@@ -1208,7 +1208,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Returns false when there is no active network.
      */
-    private boolean technology() {
+    private boolean isNetworkConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService
                 (Context.CONNECTIVITY_SERVICE);
 
@@ -1217,11 +1217,11 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 activeNetwork.isConnected();
     }
 
-    private void humour() {
+    private void buildGallery() {
 
         viewCount = 0;
         setContentView(R.layout.nato);
-        sectors();
+        loadPictures();
         setContentView(R.layout.nato);
         gallery = (Gallery) findViewById(R.id.freight);
         gallery.setAdapter(new ImageAdapter(this));

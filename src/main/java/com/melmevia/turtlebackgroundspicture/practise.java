@@ -56,11 +56,11 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
     String unrelated, browsePlacement, launchPlacement, walters, joiner, pictureName,
             dot, savedExtension, boyd, linux,
-            ferdinand, englewood, databasePath,
+            errorSuffix, englewood, databasePath,
             shareFolder;
             String mimeTypeColumn;
     String numberFallback, bidders, resumeMarker, knit, morrison, subsection, ornamental,
-            fresno, delayMarker, defaultDescribes, imageName, pathSeparator, shareExtension, silicone,
+            shownMarker, delayMarker, defaultDescribes, imageName, pathSeparator, shareExtension, silicone,
             pictureType, chooserTitle, font;
 
     private ImageView preview;
@@ -134,11 +134,11 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         ornamental = prefs.getString("inspire", empty);
         englewood = prefs.getString("sharang", empty);
         databasePath = prefs.getString("videos", empty);
-        fresno = prefs.getString("quotation", empty);
+        shownMarker = prefs.getString("quotation", empty);
         delayMarker = prefs.getString("gods", empty);
         debugDescribes = prefs.getString("rochan", empty);
         defaultDescribes = prefs.getString("garbage", empty);
-        ferdinand = prefs.getString("thousands", empty);
+        errorSuffix = prefs.getString("thousands", empty);
         imageName = prefs.getString("shines", empty);
         shareFolder = prefs.getString("drafting", empty);
         dot = prefs.getString("peaceful", empty);
@@ -172,7 +172,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         AdManager.init(this);
 
         // nextInt needs drawRange >= 1. The +1 shifts the range from 0..drawRange-1 to 1..drawRange.
-        launchDraw = new Random().nextInt((int) drawRange) + 1;
+        launchDraw = new Random().nextInt(drawRange) + 1;
 
         editor = prefs.edit();
         editor.putString("regulatory", launchMarker);
@@ -184,24 +184,16 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         editor.putLong("soap", 0);
 
         // Each "county"+name key gets its own independent draw in 1..drawRange.
-        int h1 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + walters, h1);
+        editor.putLong("county" + walters, new Random().nextInt(drawRange) + 1);
 
-        int h2 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + linux, h2);
-        int h3 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + launchPlacement, h3);
-        int h4 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + browsePlacement, h4);
-        int h5 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + unrelated, h5);
+        editor.putLong("county" + linux, new Random().nextInt(drawRange) + 1);
+        editor.putLong("county" + launchPlacement, new Random().nextInt(drawRange) + 1);
+        editor.putLong("county" + browsePlacement, new Random().nextInt(drawRange) + 1);
+        editor.putLong("county" + unrelated, new Random().nextInt(drawRange) + 1);
 
-        int h6 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + morrison, h6);
-        int h7 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + ornamental, h7);
-        int h8 = new Random().nextInt((int) drawRange) + 1;
-        editor.putLong("county" + englewood, h8);
+        editor.putLong("county" + morrison, new Random().nextInt(drawRange) + 1);
+        editor.putLong("county" + ornamental, new Random().nextInt(drawRange) + 1);
+        editor.putLong("county" + englewood, new Random().nextInt(drawRange) + 1);
 
         editor.putBoolean("sankalpa", true);
         editor.putBoolean("flowing", false);
@@ -218,7 +210,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         {
             // cachedVersion is the version of the locally cached config, where 0 means no cache. With no
             // cache, cacheDefaults() writes defaults tagged with defaultVersion, so cachedVersion is never left at 0.
-            cachedVersion = 0l;
+            cachedVersion = 0L;
             if (!json.equals(empty)) {
                 cachedNode.energies = gson.fromJson(json, AppConfig.class);
                 cachedVersion = prefs.getLong("biting", 0);
@@ -252,7 +244,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                         // published there and treated as version defaultVersion.
                                         if (remoteVersion == null) {
                                             publishDefaults();
-                                            remoteVersion = new Long(defaultVersion);
+                                            remoteVersion = defaultVersion;
                                         }
                                         // A version equal to the cache, or the value 999 with a
                                         // cache at least as new as defaultVersion, uses the cache as is.
@@ -606,8 +598,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     public void onWallpaperSet() {
         {
             editor = prefs.edit();
-            String str = prefs.getString("sampled", empty);
-            editor.putString("externally", str);
+            editor.putString("externally", prefs.getString("sampled", empty));
             editor.putLong("sweden", prefs.getLong("sweden", 0) + 1);
             editor.putLong("volumes", prefs.getLong("volumes", 0) + 1);
             editor.apply();
@@ -624,11 +615,11 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     public void onPictureSaved() {
         {
             editor = prefs.edit();
-            String str = prefs.getString("offered", empty);
-            String str2 = prefs.getString("risks", empty);
+            String savedText = prefs.getString("offered", empty);
+            String prefix = prefs.getString("risks", empty);
             // Must match the name pieces used in savePicture().
-            String str3 = str+ str2 + joiner+ pictureName + dot+savedExtension;
-            editor.putString("externally",str3);
+            String message = savedText+ prefix + joiner+ pictureName + dot+savedExtension;
+            editor.putString("externally",message);
 
             editor.putLong("pull", prefs.getLong("pull", 0) + 1);
             editor.putLong("chetana", prefs.getLong("chetana", 0) + 1);
@@ -1150,55 +1141,51 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Decodes b as pairs of hex digits and XORs each byte with the matching character of k. The
-     * key is doubled until it has at least one character per output character, so a short key is
-     * reused cyclically. b must have an even length, or the last substring call throws. Example:
+     * Decodes hex as pairs of hex digits and XORs each byte with the matching character of key.
+     * The key is doubled until it has at least one character per output character, so a short key
+     * is reused cyclically. hex must have an even length, or the last substring call throws. Example:
      * "41" with key " " gives 0x41 ^ 0x20 = 0x61, which is 'a'.
      */
     private static String fromHexXor
-            (String b, String k) {
+            (String hex, String key) {
         StringBuilder stringBuilder = new StringBuilder();
-        while (k.length() < b.length() / 2) {
-            k = k + k;
+        while (key.length() < hex.length() / 2) {
+            key = key + key;
         }
-        for (int i = 0; i < b.length(); i += 2) {
-            int parseInt = Integer.parseInt(b.substring(i, i + 2), 16);
-            char ch = (char) k.charAt(i / 2);
-            char john = (char) parseInt;
-            stringBuilder.append(Character.toString((char) (john ^ ch)));
+        for (int i = 0; i < hex.length(); i += 2) {
+            int code = Integer.parseInt(hex.substring(i, i + 2), 16);
+            char ch = key.charAt(i / 2);
+            stringBuilder.append(Character.toString((char) (code ^ ch)));
         }
         return stringBuilder.toString();
     }
 
 
     /**
-     * Encodes aaa as hex, XORing each character with the character at the same index of bbb. bbb
-     * is doubled until it is at least as long as aaa. Each input character always becomes exactly
+     * Encodes text as hex, XORing each character with the character at the same index of key. key
+     * is doubled until it is at least as long as text. Each input character always becomes exactly
      * two hex digits, which is the pair width fromHexXor reads. Example: 'a' (0x61) ^ 'b' (0x62) =
      * 0x03, written as "03".
      */
-    private static String toHexXor(String aaa, String bbb) {
+    private static String toHexXor(String text, String key) {
         String result = "";
-        while (bbb.length() < aaa.length()) {
-            bbb = bbb + bbb;
+        while (key.length() < text.length()) {
+            key = key + key;
         }
-        for (int i = 0; i < aaa.length(); i++) {
+        for (int i = 0; i < text.length(); i++) {
 
-            String string115 = Integer.valueOf(aaa.charAt(i)).toString();
-            String string1151 = Integer.valueOf(bbb.charAt(i)).toString();
-            String string11515 = Integer.toHexString(Integer.valueOf(string115).intValue() ^
-                    Integer.valueOf(string1151).intValue());
+            String hex = Integer.toHexString(text.charAt(i) ^ key.charAt(i));
 
             // Pads values below 0x10 to two digits. Without this, 0x3 would become "3" and shift
             // every later pair by one digit.
-            if (string11515.length() < 2) {
-                string11515 = "0" + string11515;
+            if (hex.length() < 2) {
+                hex = "0" + hex;
             }
 
             if (i == 0) {
-                result = string11515;
+                result = hex;
             } else {
-                result = result + string11515;
+                result = result + hex;
             }
         }
 
@@ -1223,13 +1210,13 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         setContentView(R.layout.nato);
         loadPictures();
         setContentView(R.layout.nato);
-        gallery = (Gallery) findViewById(R.id.freight);
+        gallery = findViewById(R.id.freight);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
         findViewById(R.id.shelter).setOnClickListener(this);
         findViewById(R.id.facials).setOnClickListener(this);
         findViewById(R.id.oldest).setOnClickListener(this);
-        preview = (ImageView) findViewById(R.id.mailing);
+        preview = findViewById(R.id.mailing);
     }
 }

@@ -54,7 +54,7 @@ public class AdManager {
     private static String errorSuffix;
 
 
-    private static String socialismValue;
+    private static String numberFallback;
     private static String dateSeparator;
 
 
@@ -79,33 +79,33 @@ public class AdManager {
         emptyString = "";
         errorSuffix = prefs
                 .getString("thousands", emptyString);
-            socialismValue = prefs.getString("socialism", emptyString);
+            numberFallback = prefs.getString("socialism", emptyString);
         facebookAdType = prefs.getString("apology", emptyString);
         admobType = prefs.getString("boasts", emptyString);
         unityAdType = prefs.getString("hate", emptyString);
         // Integer.parseInt throws NumberFormatException unless the stored value is a decimal
         // integer, and nothing here catches it. The result is the request code that
         // onActivityResult matches against.
-        requestCode = Integer.parseInt(prefs.getString("shrek", socialismValue));
+        requestCode = Integer.parseInt(prefs.getString("shrek", numberFallback));
         dateSeparator = "-";}
     }
     // Number of times an ad was requested to show today for the given placement
-    public static long getPoweredCount(Activity activity, String placement){
+    public static long getDailyShowCount(Activity activity, String placement){
 
         // The key changes every day, so the count restarts at zero on a new local date.
         // java.sql.Date prints yyyy-mm-dd, and dropping the dashes leaves eight digits between
         // "powered" and the placement.
-        String powered =  "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
+        String key =  "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
         prefs = activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(powered, 0));
+        return prefs.getLong(key, 0);
 
     }
     // Number of ad clicks recorded today for the given placement
-    public static long getRectangleCount(Activity activity, String placement){
+    public static long getDailyClickCount(Activity activity, String placement){
         // Same daily key scheme, under the "rectangle" prefix that the click callbacks write to.
-        String powered =  "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
+        String key =  "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
         prefs = activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(powered, 0));
+        return prefs.getLong(key, 0);
 
     }
 
@@ -120,13 +120,13 @@ public class AdManager {
         prefs = activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = prefs.edit();
-        String indonesian = "indonesia" + placement;
+        String key = "indonesia" + placement;
 
         // The call counter is bumped and stored before the decision, so every call counts whether
         // or not it returns true. The key holds no date, so this count keeps growing across days.
-        Long spokesman = Long.valueOf(prefs.getLong(indonesian, 0));
-        spokesman+=1;
-        editor.putLong(indonesian, spokesman);
+        Long calls = prefs.getLong(key, 0);
+        calls+=1;
+        editor.putLong(key, calls);
         // apply updates the in-memory preferences at once, so the reads that follow already see
         // the new count.
         editor.apply();
@@ -134,14 +134,14 @@ public class AdManager {
 
         // The cap is read from "county" plus the placement. That key has no date, unlike the daily
         // "powered" and "rectangle" counters.
-        Long coastal = prefs.getLong("county" + placement, 0);
+        Long cap = prefs.getLong("county" + placement, 0);
         // Worked example with threshold 2 and interval 3: after the increment the counter is n,
         // and this gives n - 3, so calls 3, 6, 9 and so on return true while calls 1 and 2 never
         // do. An interval of 0 makes the modulo throw ArithmeticException, and a null argument
         // throws on unboxing.
-        Long countryName = spokesman - threshold;
-        countryName-=1;
-        if(spokesman > threshold && countryName % interval == 0 && coastal < limit){
+        Long offset = calls - threshold;
+        offset-=1;
+        if(calls > threshold && offset % interval == 0 && cap < limit){
             return true;
         }
         else{
@@ -152,7 +152,7 @@ public class AdManager {
      * Loads an interstitial from the SDK chosen by adType and shows it as soon as it loads. Every
      * failure, including an unset adType, ends in the catch and is only logged or toasted.
      */
-    public static void loadAd(final String adUnitId, final Activity activity, final Long threshold, final String placement){
+    public static void loadAd(final String adUnitId, final Activity activity, final Long delay, final String placement){
         prefs = activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
             try {
                 AdManager.activity = activity;
@@ -172,10 +172,9 @@ public class AdManager {
                         admobAd.setAdListener(new AdListener() {
                             public void onAdLoaded() {
                                 if (admobAd != null) {
-                                    // The threshold argument is passed on as the delay. A nonzero
-                                    // value shows this ad only after the moon activity returns
-                                    // RESULT_OK, not at once.
-                                    showAdFromCallback(AdManager.activity, threshold, placement);
+                                    // A nonzero delay shows this ad only after the moon activity
+                                    // returns RESULT_OK, not at once.
+                                    showAdFromCallback(AdManager.activity, delay, placement);
                                 }
                             }
 
@@ -200,16 +199,16 @@ public class AdManager {
                                 // two names are equal, the second put reads the same old value
                                 // that has not been applied yet, so that key goes up by one, not
                                 // two.
-                                String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
-                                Long calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
+                                Long count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
 
-                                powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
 
-                                 calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                 count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
                                 editor.apply();
                                 prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
 
@@ -252,15 +251,15 @@ public class AdManager {
                             @Override
                             public void onAdClicked(Ad ad) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
-                                Long calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
+                                Long count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
 
-                                powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-                                calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
                                 editor.apply();
 
                                 prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -286,7 +285,7 @@ public class AdManager {
 
                     } else if (adType.equals(unityAdType)) {
                         // Unity ids come as "gameId#placementId"
-                        String[] placeholders = adUnitId.split("#");
+                        String[] ids = adUnitId.split("#");
                         // These are cleared first, so a malformed id leaves empty values rather
                         // than the previous pair. Only exactly two parts are accepted: "a#b#c"
                         // gives three, and "a#" gives one because split drops trailing empty
@@ -294,9 +293,9 @@ public class AdManager {
                         unityGameId = "";
                         unityPlacement = "";
 
-                        if (placeholders.length == 2) {
-                            unityGameId = placeholders[0];
-                            unityPlacement = placeholders[1];
+                        if (ids.length == 2) {
+                            unityGameId = ids[0];
+                            unityPlacement = ids[1];
                             // If the placement is already ready, nothing is initialized and
                             // nothing is shown from this call.
                             if(!UnityAds.isReady(unityPlacement)){
@@ -323,15 +322,15 @@ public class AdManager {
                                         // a skipped one is not counted.
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
-                                            Long calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
+                                            Long count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
 
-                                            powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-                                            calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                            count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
                                             editor.apply();
 
                                             prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -339,15 +338,15 @@ public class AdManager {
 
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
-                                            Long calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + clickPlacement;
+                                            Long count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
 
-                                            powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-                                            calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                            count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
                                             editor.apply();
 
                                             prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -423,16 +422,16 @@ public class AdManager {
                             @Override
                             public void onAdLeftApplication() {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
-                                Long calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
+                                Long count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
 
-                                powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
 
-                                calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
                                 editor.apply();
                                 prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
 
@@ -469,15 +468,15 @@ public class AdManager {
                             @Override
                             public void onAdClicked(Ad ad) {
                                 SharedPreferences.Editor editor = prefs.edit();
-                                String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
-                                Long calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
+                                Long count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
 
-                                powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-                                calling = prefs.getLong(powered, 0);
-                                calling += 1;
-                                editor.putLong(powered, calling);
+                                key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                count = prefs.getLong(key, 0);
+                                count += 1;
+                                editor.putLong(key, count);
                                 editor.apply();
 
                                 prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -503,14 +502,14 @@ public class AdManager {
 
                     } else if (adType.equals(unityAdType)) {
                         // Unity ids come as "gameId#placementId"
-                        String[] placeholders = adUnitId.split("#");
+                        String[] ids = adUnitId.split("#");
                         // Same two-part rule as in loadAd, but a malformed id is dropped here
                         // without a message.
                         unityGameIdAlt = "";
                         unityPlacementAlt = "";
-                        if (placeholders.length == 2) {
-                            unityGameIdAlt = placeholders[0];
-                            unityPlacementAlt = placeholders[1];
+                        if (ids.length == 2) {
+                            unityGameIdAlt = ids[0];
+                            unityPlacementAlt = ids[1];
                             if(!UnityAds.isReady(unityPlacementAlt)){
                                 // No callback here shows anything; the prepared placement waits
                                 // for showAd.
@@ -527,15 +526,15 @@ public class AdManager {
                                     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                         if (finishState == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
-                                            Long calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
+                                            Long count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
 
-                                            powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-                                            calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                            count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
                                             editor.apply();
 
                                             prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -543,15 +542,15 @@ public class AdManager {
 
                                         } else if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor = prefs.edit();
-                                            String powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
-                                            Long calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            String key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementName;
+                                            Long count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
 
-                                            powered = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-                                            calling = prefs.getLong(powered, 0);
-                                            calling += 1;
-                                            editor.putLong(powered, calling);
+                                            key = "rectangle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+                                            count = prefs.getLong(key, 0);
+                                            count += 1;
+                                            editor.putLong(key, count);
                                             editor.apply();
 
                                             prefs = AdManager.activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -666,15 +665,15 @@ public class AdManager {
             // The daily impression counters are bumped before any ad is shown, so they count show
             // requests even when no ad is loaded. For placement "home" the key is "powered", then
             // the date digits, then "home".
-            String powered = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
-            Long calling = prefs.getLong(powered, 0);
-            calling += 1;
-            editor.putLong(powered, calling);
+            String key = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
+            Long count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
 
-             powered = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-            calling = prefs.getLong(powered, 0);
-            calling += 1;
-            editor.putLong(powered, calling);
+             key = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+            count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
             editor.apply();
 
             prefs = activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -716,15 +715,15 @@ public class AdManager {
             AdManager.placement = placement;
 
             SharedPreferences.Editor editor = prefs.edit();
-            String powered = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
-            Long calling = prefs.getLong(powered, 0);
-            calling += 1;
-            editor.putLong(powered, calling);
+            String key = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
+            Long count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
 
-            powered = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
-            calling = prefs.getLong(powered, 0);
-            calling += 1;
-            editor.putLong(powered, calling);
+            key = "powered" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("contains", emptyString);
+            count = prefs.getLong(key, 0);
+            count += 1;
+            editor.putLong(key, count);
             editor.apply();
 
             prefs = activity.getSharedPreferences("seek", Context.MODE_PRIVATE);
@@ -788,12 +787,12 @@ public class AdManager {
         }
     }
     /**
-     * endCommand carries the request code and creator the result code. Any other request code, or
-     * a result other than RESULT_OK, shows nothing.
+     * code is the request code. Any other request code, or a result other than RESULT_OK, shows
+     * nothing.
      */
-    static void onActivityResult(int endCommand, int creator, Intent data) {
-        if (endCommand == requestCode) {
-            if (creator == Activity.RESULT_OK) {
+    static void onActivityResult(int code, int resultCode, Intent data) {
+        if (code == requestCode) {
+            if (resultCode == Activity.RESULT_OK) {
                 showLoadedAd();
             }
         }
@@ -801,7 +800,7 @@ public class AdManager {
     static void showLoadedAd() {
 
         try{
-            String godsValue = prefs.getString("quotation", emptyString);
+            String shownMarker = prefs.getString("quotation", emptyString);
             // fromCallback picks the slot. True means the ad loaded by loadAd (admobAd,
             // facebookAdCreates, unityPlacement); false means the one from prepareAd
             // (publicAdmobAd, facebookAd, unityPlacementAlt). Whichever show method ran last
@@ -811,37 +810,37 @@ public class AdManager {
                     if (admobAd != null) {
                         // "regulatory" is written just before each show and only when an ad object
                         // exists, so a missing slot shows nothing and writes nothing.
-                        prefs.edit().putString("regulatory", godsValue).apply();
+                        prefs.edit().putString("regulatory", shownMarker).apply();
                         admobAd.show();
                     }
 
                 } else {
                     if (publicAdmobAd != null) {
-                        prefs.edit().putString("regulatory", godsValue).apply();
+                        prefs.edit().putString("regulatory", shownMarker).apply();
                         publicAdmobAd.show();
                     }
                 }
             } else if (adType.equals(facebookAdType)) {
                 if (fromCallback) {
                     if (facebookAdCreates != null) {
-                        prefs.edit().putString("regulatory", godsValue).apply();
+                        prefs.edit().putString("regulatory", shownMarker).apply();
                         facebookAdCreates.show();
                     }
                 } else {
                     if (facebookAd != null) {
-                        prefs.edit().putString("regulatory", godsValue).apply();
+                        prefs.edit().putString("regulatory", shownMarker).apply();
                         facebookAd.show();
                     }
                 }
             } else if (adType.equals(unityAdType)) {
 
                 if (fromCallback) {
-                    prefs.edit().putString("regulatory", godsValue).apply();
+                    prefs.edit().putString("regulatory", shownMarker).apply();
                     // Unity shows on the static activity from the last loadAd or prepareAd, not
                     // the one passed to showAd.
                     UnityAds.show(activity, unityPlacement);
                 } else {
-                    prefs.edit().putString("regulatory", godsValue).apply();
+                    prefs.edit().putString("regulatory", shownMarker).apply();
                     UnityAds.show(activity, unityPlacementAlt);
                 }
 

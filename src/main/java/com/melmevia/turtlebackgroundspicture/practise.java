@@ -453,8 +453,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     // All four conditions must hold: the shown and clicked counts for launchPlacement are
                     // below the PlacementConfig limits, "wrench" is still under 1, and "sankalpa" survived
                     // the draw above.
-                    if (AdManager.getPoweredCount(this, launchPlacement) < launchAd.maxShows) {
-                        if (AdManager.getRectangleCount(this, launchPlacement) < launchAd.maxClicks) {
+                    if (AdManager.getDailyShowCount(this, launchPlacement) < launchAd.maxShows) {
+                        if (AdManager.getDailyClickCount(this, launchPlacement) < launchAd.maxClicks) {
                             if (prefs.getLong("wrench", 0) < 1) {
                                 if (prefs.getBoolean("sankalpa", false)) {
                                     if (AdManager.shouldShowAd(this, launchPlacement, launchAd.threshold, launchAd.interval, launchAd.limit)) {
@@ -470,8 +470,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                         config.grenadines22 = "";
                     }
                     PlacementConfig browseAd = new PlacementConfig(config.grenadines22);
-                    if (AdManager.getPoweredCount(this, browsePlacement) < browseAd.maxShows) {
-                        if (AdManager.getRectangleCount(this, browsePlacement) < browseAd.maxClicks) {
+                    if (AdManager.getDailyShowCount(this, browsePlacement) < browseAd.maxShows) {
+                        if (AdManager.getDailyClickCount(this, browsePlacement) < browseAd.maxClicks) {
                             if (prefs.getLong("wrench", 0) < 1) {
                                 if (prefs.getBoolean("sankalpa", false)) {
                                     {
@@ -532,8 +532,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
             config.grenadines22 = "";
         }
         PlacementConfig browseAd = new PlacementConfig(config.grenadines22);
-        if (AdManager.getPoweredCount(this, browsePlacement) < browseAd.maxShows) {
-            if (AdManager.getRectangleCount(this, browsePlacement) < browseAd.maxClicks) {
+        if (AdManager.getDailyShowCount(this, browsePlacement) < browseAd.maxShows) {
+            if (AdManager.getDailyClickCount(this, browsePlacement) < browseAd.maxClicks) {
                 if (prefs.getLong("wrench", 0) < 1) {
                     if (prefs.getBoolean("sankalpa", false)) {
                         if (AdManager.shouldShowAd(this, browsePlacement, browseAd.threshold, browseAd.interval, browseAd.limit)) {
@@ -930,8 +930,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                     config.grenadines22 = "";
                 }
                 PlacementConfig browseAd = new PlacementConfig(config.grenadines22);
-                if (AdManager.getPoweredCount(this, browsePlacement) < browseAd.maxShows) {
-                    if (AdManager.getRectangleCount(this, browsePlacement) < browseAd.maxClicks) {
+                if (AdManager.getDailyShowCount(this, browsePlacement) < browseAd.maxShows) {
+                    if (AdManager.getDailyClickCount(this, browsePlacement) < browseAd.maxClicks) {
                         if (prefs.getLong("wrench", 0) < 1) {
                             if (prefs.getBoolean("sankalpa", false)) {
                                 {

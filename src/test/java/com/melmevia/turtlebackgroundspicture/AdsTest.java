@@ -48,7 +48,7 @@ public class AdsTest extends AppHarness {
     @Test
     public void theLaunchAdIsLoadedAndShown() {
         practise activity = launchWithAds(true, "boasts", "unit-launch", 0);
-        assertEquals(1, AdManager.getPoweredCount(activity, pref("exceeds")));
+        assertEquals(1, AdManager.getDailyShowCount(activity, pref("exceeds")));
         assertEquals(pref("quotation"), pref("regulatory"));
     }
 
@@ -64,7 +64,7 @@ public class AdsTest extends AppHarness {
         config.describes = pref("rochan");
         relaunch(config, 8);
         assertTrue(prefs.getBoolean("flowing", false));
-        assertEquals(0, AdManager.getPoweredCount(activity, pref("exceeds")));
+        assertEquals(0, AdManager.getDailyShowCount(activity, pref("exceeds")));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class AdsTest extends AppHarness {
         for (int i = 0; i < 6; i++) {
             gallery.getAdapter().getView(0, null, gallery);
         }
-        assertEquals(1, AdManager.getPoweredCount(activity, pref("prozac")));
+        assertEquals(1, AdManager.getDailyShowCount(activity, pref("prozac")));
         assertEquals(pref("quotation"), pref("regulatory"));
         assertFalse(AdManager.isAdReady(activity));
     }
@@ -162,14 +162,14 @@ public class AdsTest extends AppHarness {
         AdManager.showAd(activity, 0, "x");
         AdManager.showAd(activity, 0, "y");
         assertEquals(1, prefs.getLong("powered" + today + "x", 0));
-        assertEquals(1, AdManager.getPoweredCount(activity, "y"));
-        assertEquals(2, AdManager.getPoweredCount(activity, pref("contains")));
+        assertEquals(1, AdManager.getDailyShowCount(activity, "y"));
+        assertEquals(2, AdManager.getDailyShowCount(activity, pref("contains")));
         AdManager.setAdType(pref("hate"));
         AdManager.loadAd("game#", activity, 0L, "z");
         AdManager.loadAd("game#spot-z", activity, 0L, "z");
         idle();
         assertEquals(1, prefs.getLong("rectangle" + today + "z", 0));
-        assertEquals(1, AdManager.getRectangleCount(activity, pref("contains")));
+        assertEquals(1, AdManager.getDailyClickCount(activity, pref("contains")));
     }
 
     @Test

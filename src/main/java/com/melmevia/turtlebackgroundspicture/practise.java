@@ -93,8 +93,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
      String debugDescribes, launchMarker;
 
     /**
-     * permissionRequestCode is never assigned here, so requests go out with code 0. onRequestPermissionsResult
-     * ignores requestCode and uses pendingAction instead.
+     * permissionRequestCode is never assigned here, so requests go out with code 0.
+     * onRequestPermissionsResult ignores requestCode and uses pendingAction instead.
      */
     private void requestStoragePermission() {
 
@@ -104,9 +104,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 permissionRequestCode);
     }
     /**
-     * Setup order matters. prefs must exist before loadSettings() writes into it, loadSettings() must run
-     * before any config key is read, and buildGallery() must build the lists and the Gallery before the
-     * version check can call applyConfig().
+     * Setup order matters. prefs must exist before loadSettings() writes into it, loadSettings()
+     * must run before any config key is read, and buildGallery() must build the lists and the
+     * Gallery before the version check can call applyConfig().
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -171,7 +171,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
         AdManager.init(this);
 
-        // nextInt needs drawRange >= 1. The +1 shifts the range from 0..drawRange-1 to 1..drawRange.
+        // nextInt needs drawRange >= 1. The +1 shifts the range from 0..drawRange-1 to
+        // 1..drawRange.
         launchDraw = new Random().nextInt(drawRange) + 1;
 
         editor = prefs.edit();
@@ -208,8 +209,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
         cachedNode = new ConfigNode();
 
         {
-            // cachedVersion is the version of the locally cached config, where 0 means no cache. With no
-            // cache, cacheDefaults() writes defaults tagged with defaultVersion, so cachedVersion is never left at 0.
+            // cachedVersion is the version of the locally cached config, where 0 means no cache.
+            // With no cache, cacheDefaults() writes defaults tagged with defaultVersion, so
+            // cachedVersion is never left at 0.
             cachedVersion = 0L;
             if (!json.equals(empty)) {
                 cachedNode.energies = gson.fromJson(json, AppConfig.class);
@@ -247,9 +249,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                                             remoteVersion = defaultVersion;
                                         }
                                         // A version equal to the cache, or the value 999 with a
-                                        // cache at least as new as defaultVersion, uses the cache as is.
-                                        // Any other value triggers reloadRemoteConfig(), which reloads the
-                                        // whole node first.
+                                        // cache at least as new as defaultVersion, uses the cache
+                                        // as is. Any other value triggers reloadRemoteConfig(),
+                                        // which reloads the whole node first.
                                         if (remoteVersion.equals(cachedVersion)) {
                                             applyConfig();
                                         } else if (remoteVersion == 999L
@@ -308,9 +310,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Publishes the same defaults that cacheDefaults() caches, under databasePath + "superior", with hertz =
-     * defaultVersion. The two default builders must be kept in step. database is only set in the
-     * Play-services branch of onCreate, which is the only caller path.
+     * Publishes the same defaults that cacheDefaults() caches, under databasePath + "superior",
+     * with hertz = defaultVersion. The two default builders must be kept in step. database is only
+     * set in the Play-services branch of onCreate, which is the only caller path.
      */
     private void publishDefaults() {
 
@@ -379,8 +381,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Replaces the cached config and version with the remote node, then applies it. applyConfig() is
-     * not called when the node is null.
+     * Replaces the cached config and version with the remote node, then applies it. applyConfig()
+     * is not called when the node is null.
      */
     private void reloadRemoteConfig() {
         database.getReference
@@ -436,23 +438,23 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
 
             {
-                // When describes matches debugDescribes, only "flowing" is set. "flowing" is what lets
-                // the error toasts in onCreate's network handlers appear on later launches.
+                // When describes matches debugDescribes, only "flowing" is set. "flowing" is what
+                // lets the error toasts in onCreate's network handlers appear on later launches.
                 if (config.describes.equals(debugDescribes)) {
 
                     editor.putBoolean("flowing", true);
                     editor.apply();
                     prefs = getSharedPreferences("seek", Context.MODE_PRIVATE);
                 } else {
-                    // PlacementConfig is never given null. A missing grenadines21 is turned into an empty
-                    // config first.
+                    // PlacementConfig is never given null. A missing grenadines21 is turned into an
+                    // empty config first.
                     if (config.grenadines21 == null) {
                         config.grenadines21 = "";
                     }
                     PlacementConfig launchAd = new PlacementConfig(config.grenadines21);
-                    // All four conditions must hold: the shown and clicked counts for launchPlacement are
-                    // below the PlacementConfig limits, "wrench" is still under 1, and "sankalpa" survived
-                    // the draw above.
+                    // All four conditions must hold: the shown and clicked counts for
+                    // launchPlacement are below the PlacementConfig limits, "wrench" is still under
+                    // 1, and "sankalpa" survived the draw above.
                     if (AdManager.getDailyShowCount(this, launchPlacement) < launchAd.maxShows) {
                         if (AdManager.getDailyClickCount(this, launchPlacement) < launchAd.maxClicks) {
                             if (prefs.getLong("wrench", 0) < 1) {
@@ -520,8 +522,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     String json;
 
     /**
-     * Uses the same browsePlacement gate as applyConfig(), plus the shouldShowAd and isAdReady checks. It is called
-     * from getView, not from a user action.
+     * Uses the same browsePlacement gate as applyConfig(), plus the shouldShowAd and isAdReady
+     * checks. It is called from getView, not from a user action.
      */
     private void showBrowseAd() {
 
@@ -549,8 +551,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
     /**
      * Resolves each name with resource type pictureType. Names with no matching resource (id 0) are
-     * dropped, so pictureIds and thumbIds can be shorter than their arrays. The picture names fill pictureIds
-     * and the thumbnail names fill thumbIds.
+     * dropped, so pictureIds and thumbIds can be shorter than their arrays. The picture names fill
+     * pictureIds and the thumbnail names fill thumbIds.
      */
     private void resolvePictures
             (Resources r,
@@ -609,8 +611,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Stores the same file-name tail that savePicture() appended to the download path. savePicture() must
-     * run first so that pictureName is set.
+     * Stores the same file-name tail that savePicture() appended to the download path.
+     * savePicture() must run first so that pictureName is set.
      */
     public void onPictureSaved() {
         {
@@ -858,8 +860,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
                 // The first trigger fires once viewCount exceeds rainforest + 5, and later triggers
                 // fire when it exceeds apron. For example, with rainforest 10 and apron 20,
-                // showBrowseAd() runs on the 16th getView call and then on every 21st. viewCount is reset
-                // after each trigger.
+                // showBrowseAd() runs on the 16th getView call and then on every 21st. viewCount is
+                // reset after each trigger.
                 if (browseAdCount == 0) {
                     if (activity.viewCount - 5 > config.rainforest) {
                         activity.showBrowseAd();
@@ -936,8 +938,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                             if (prefs.getBoolean("sankalpa", false)) {
                                 {
 
-                                    // When isAdReady() holds, destroyAd() runs before the
-                                    // setAdType and prepareAd calls, and only when placementName differs from
+                                    // When isAdReady() holds, destroyAd() runs before the setAdType
+                                    // and prepareAd calls, and only when placementName differs from
                                     // browsePlacement.
                                     if (AdManager.isAdReady(this)) {
                                         if (!AdManager.placementName.equals(browsePlacement)) {
@@ -985,8 +987,8 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * pictureName is looked up in quinta by the Gallery position, which indexes pictureIds. These line up
-     * only when every quinta name resolved in resolvePictures.
+     * pictureName is looked up in quinta by the Gallery position, which indexes pictureIds. These
+     * line up only when every quinta name resolved in resolvePictures.
      */
     private boolean savePicture(int i) {
 
@@ -1141,9 +1143,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Decodes hex as pairs of hex digits and XORs each byte with the matching character of key.
-     * The key is doubled until it has at least one character per output character, so a short key
-     * is reused cyclically. hex must have an even length, or the last substring call throws. Example:
+     * Decodes hex as pairs of hex digits and XORs each byte with the matching character of key. The
+     * key is doubled until it has at least one character per output character, so a short key is
+     * reused cyclically. hex must have an even length, or the last substring call throws. Example:
      * "41" with key " " gives 0x41 ^ 0x20 = 0x61, which is 'a'.
      */
     private static String fromHexXor

@@ -997,10 +997,9 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
 
         pictureName = getResources().getStringArray(R.array.quinta)[i];
 
-            String path = String.valueOf(
-                    Environment.getExternalStoragePublicDirectory
+            String path = Environment.getExternalStoragePublicDirectory
                             (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + pathSeparator +
-                            prefs.getString("risks", empty));
+                            prefs.getString("risks", empty);
             path = path + joiner+ pictureName + dot+
                     savedExtension;
             File pictureFile = new File(path);
@@ -1032,9 +1031,7 @@ public class practise extends Activity implements AdapterView.OnItemSelectedList
                 out.write(buffer, 0, read);
             }
             in.close();
-            in = null;
             out.close();
-            out = null;
             addToMediaStore(file);
 
     }
